@@ -186,7 +186,7 @@ interface ApiInterface {
     @POST("https://rides-dev.example/stage/App/RestApi/version2.1.8.5/setFeederUploadDocument")
     fun documentupload(
         @Part fileUpload: ArrayList<MultipartBody.Part>,
-        @PartMap hashMap: HashMap<String, RequestBody>
+        @PartMap hashMap: HashMap<String, RequestBody?>
     ): Call<SimpleDataRes>
 
     @FormUrlEncoded

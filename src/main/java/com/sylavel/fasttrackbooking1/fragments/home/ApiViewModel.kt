@@ -256,7 +256,7 @@ class ApiViewModel(application: Application) : AndroidViewModel(application) {
      * supplies the text parts that go with the files in the same multipart request.
      */
     fun agentdocumentupload(
-        fileToDriverphotoUpload: ArrayList<MultipartBody.Part?>,
+        fileToDriverphotoUpload: ArrayList<MultipartBody.Part>,
         hashMap: java.util.HashMap<String, RequestBody>
     ): LiveData<ImageuploadRes> {
         return apiRepository.agentdocumentupload(fileToDriverphotoUpload, hashMap)
@@ -282,8 +282,8 @@ class ApiViewModel(application: Application) : AndroidViewModel(application) {
      * ImageuploadRes.
      */
     fun documentupload(
-        fileToDriverphotoUpload: ArrayList<MultipartBody.Part?>,
-        hashMap: java.util.HashMap<String, RequestBody>
+        fileToDriverphotoUpload: ArrayList<MultipartBody.Part>,
+        hashMap: java.util.HashMap<String, RequestBody?>
     ): LiveData<SimpleDataRes> {
         return apiRepository.documentupload(fileToDriverphotoUpload, hashMap)
     }

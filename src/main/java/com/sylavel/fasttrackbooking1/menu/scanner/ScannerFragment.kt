@@ -99,11 +99,11 @@ class ScannerFragment : BaseFragment(),
         vehicleListAdapter.setOnVehicleSelectedListener(this)
         vehicleListpackageAdapter = VehiclePackageListAdapter(requireActivity())
         vehicleListpackageAdapter.setOnVehicleSelectedListener(this)
-        // This looks up the same R.id.recyclerView as the list above, so the package adapter
-        // replaces vehicleListAdapter on that view. Whichever adapter is assigned last is the one
-        // shown.
-        val recyclerViewpackage = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // The package list has its own view, so it does not replace vehicleListAdapter.
+        val recyclerViewpackage = requireView().findViewById<RecyclerView>(R.id.recyclerViewPackage)
         recyclerViewpackage.adapter = vehicleListpackageAdapter
+        spinnerTextView = requireView().findViewById(R.id.spinnerSelectPackage)
+        adapter = SpinnerAdapter()
         requireView().findViewById<LinearLayout>(R.id.buttonscannernow).setOnClickListener {
 
             // The request codes 104, 100 and 101 must match the branches in onActivityResult. 104
@@ -119,7 +119,7 @@ class ScannerFragment : BaseFragment(),
             startActivityForResult(
                 Intent(requireContext(), PickupDropActivity::class.java).putExtra(
                     "isDrop",
-                    false
+                    true
                 ), 100
             );
         }
@@ -136,7 +136,7 @@ class ScannerFragment : BaseFragment(),
                 when (checkedId) {
                     // Local trips need a destination, so the field stays visible. Its result (100)
                     // is what triggers the local price request.
-                    R.id.radioBtnLocal -> {
+                    R.id.localradio -> {
                         requireView().findViewById<TextView>(R.id.txtDestinationaddress).visibility =
                             View.VISIBLE
                     }

@@ -347,7 +347,7 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
         if (Build.VERSION.SDK_INT <= 21) {
             timePicker.currentHour = pHour
             timePicker.currentMinute = pMinute
-        } else if (Build.VERSION.SDK_INT <= 33) {
+        } else {
             timePicker.hour = pHour
             timePicker.minute = pMinute
 
@@ -444,14 +444,13 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                 }
             }
         }
-        // Builds "date H:M" without zero padding, e.g. 9:05 becomes "9:5". On SDK 34 and above
-        // bookingTime stays null.
+        // Builds "date H:M" without zero padding, e.g. 9:05 becomes "9:5".
         done.setOnClickListener { v ->
             var bookingTime: String? = null
             if (Build.VERSION.SDK_INT <= 21 && Build.VERSION.SDK_INT <= 22) {
                 bookingTime = (bookingdate + " " + timePicker.currentHour.toInt().toString() + ":" + timePicker.currentMinute.toInt().toString())
 
-            } else if (Build.VERSION.SDK_INT <= 33) {
+            } else {
                 System.out.println("mBookingdate 5"+bookingTime)
                 System.out.println("mBookingdate 5"+bookingdate)
                 System.out.println("mBookingdate 5"+timePicker.hour)

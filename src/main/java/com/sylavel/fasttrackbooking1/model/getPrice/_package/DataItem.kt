@@ -1,0 +1,9 @@
+package com.sylavel.fasttrackbooking1.model.getPrice._package
+
+import com.google.gson.annotations.SerializedName
+
+/** One package with its vehicles. */
+data class DataItem(
+    @SerializedName("packageName") val packageName: String? = null,
+    @SerializedName("vehicle") val vehicle: List<VehicleItem>? = null
+)

@@ -1,0 +1,4 @@
+package com.sylavel.fasttrackbooking1.model.getPrice.confirmRound
+
+/** Server answer that no screen reads; it only names the response type. */
+class ConfirmRoundTripResponseDTO

@@ -1,0 +1,150 @@
+package com.sylavel.fasttrackbooking1
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+
+import com.pixplicity.easyprefs.library.Prefs
+import com.sylavel.fasttrackbooking1.agentlogin.AgentpayoutmethodFragment
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+@RunWith(RobolectricTestRunner::class)
+class AgentTest {
+    private lateinit var server: stubserver.StubServer
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun setUp() {
+        server = stubserver.StubServer.start()
+        Prefs.putString("server_url", "http://127.0.0.1:" + server.port)
+        Prefs.putString("customerId", "101")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        server.stop()
+    }
+
+    /** Runs the main looper until the condition holds, giving the server's answers time to come. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("condition not met in time", condition())
+    }
+
+    private val navHost: NavHostFragment
+        get() = controller.get().supportFragmentManager.fragments
+            .filterIsInstance<NavHostFragment>().first()
+
+    private val navController: NavController
+        get() = navHost.navController
+
+    private val current: Fragment
+        get() = navHost.childFragmentManager.fragments.last()
+
+    private fun <T : View> view(id: Int): T = current.requireView().findViewById(id)
+
+    private fun text(id: Int): String = view<TextView>(id).text.toString()
+
+    private fun openPayout() {
+        waitFor { Prefs.getString("AgentID", "") != "" }
+        controller.get().runOnUiThread {
+            navController.navigate(
+                R.id.agentAddBankDetailsNewFragment,
+                Bundle().apply { putString("accountviewstatus", "3") }
+            )
+        }
+        waitFor { current is AgentpayoutmethodFragment && current.view != null }
+    }
+
+    /** Taps an upload label, picks "Gallery" and answers the pick with a small JPEG file. */
+    private fun pickImage(labelId: Int, name: String) {
+        view<TextView>(labelId).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 1, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(controller.get()).peekNextStartedActivityForResult().intent
+        assertEquals(Intent.ACTION_PICK, request.action)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file)
+        shadowOf(controller.get())
+            .receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    @Test
+    fun agentScreenShowsServerData() {
+        val details = server.agentDetails()
+        waitFor { text(R.id.agent_name_txt) == details.name }
+        assertEquals(R.id.nav_agent, navController.currentDestination!!.id)
+        assertEquals("\u20b9" + details.balance, text(R.id.agent_balance_txt))
+    }
+
+    @Test
+    fun payoutRefusesEmptyField() {
+        openPayout()
+        view<Button>(R.id.btnsavedetails).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            current.getString(R.string.please_enter_bank_name),
+            ShadowToast.getTextOfLatestToast()
+        )
+        assertTrue(current is AgentpayoutmethodFragment)
+    }
+
+    @Test
+    fun payoutUploadsDocumentsSavesBankAndReturns() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        openPayout()
+        view<EditText>(R.id.edtbankname).setText("State Bank")
+        view<EditText>(R.id.edtbeneficiaryname).setText("Asha Rao")
+        view<EditText>(R.id.edtacnumber).setText("123456789")
+        view<EditText>(R.id.edtifsccode).setText("SBIN0000001")
+
+        pickImage(R.id.editTextTextPersonNamepancard, "pan.jpg")
+        waitFor { text(R.id.editTextTextPersonNamepancard) == "PanCard upload Successful" }
+        pickImage(R.id.editTextTextPersonNamebankproofs, "passbook.jpg")
+        waitFor { text(R.id.editTextTextPersonNamebankproofs) == "Bank Passbook upload Successful" }
+
+        view<RadioButton>(R.id.mradiodayss).performClick()
+        view<Button>(R.id.btnsavedetails).performClick()
+        waitFor { navController.currentDestination!!.id == R.id.nav_agent }
+        assertTrue(Prefs.getString("AgentBankName", "") != "")
+    }
+}
