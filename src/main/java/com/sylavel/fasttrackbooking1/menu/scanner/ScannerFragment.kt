@@ -33,7 +33,7 @@ import com.sylavel.fasttrackbooking1.activities.PickupDropActivity
 import com.sylavel.fasttrackbooking1.adapters.SpinnerAdapter
 import com.sylavel.fasttrackbooking1.adapters.SpinnerTextViewBaseAdapter
 import com.sylavel.fasttrackbooking1.adapters.VehicleListAdapter
-import com.sylavel.fasttrackbooking1.adapters.VehiclePackageListAdapter
+import com.sylavel.fasttrackbooking1.adapters.VehiclePackageListAdvanceAdapter as VehiclePackageListAdapter
 import com.sylavel.fasttrackbooking1.fragments.home.ApiViewModel
 import com.sylavel.fasttrackbooking1.menu.feeder.ScannedBarcodeActivity
 import com.sylavel.fasttrackbooking1.model.getPrice._package.DataItem
@@ -438,7 +438,7 @@ class ScannerFragment : BaseFragment(),
                                 // With the corporate switch on, the corporate ID is used only when
                                 // isCorpLogin is true. Otherwise custId stays an empty string.
                                 // With the switch off, the customer ID is used.
-                                var custId: String? = ""
+                                var custId: String = ""
                                 val code = this.priceResponse.offerData!!.couponCode.toString()
                                 if (requireView().findViewById<Switch>(R.id.switchCorporatelocal).isChecked) {
                                     if (Prefs.getBoolean(

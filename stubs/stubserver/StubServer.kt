@@ -1,0 +1,707 @@
+// Stand-in of the app's server (rides-dev.example/.../version2.1.8.5/<endpoint>) and of the Cashfree order
+// calls (/pg/...), for local runs and tests. It keeps everything in memory and computes each answer from the
+// request and its state; its fixed data (parks, companies, feeder vehicles, plans, vehicle categories and rates,
+// packages, coupons, support contacts) is the classpath resource /stubserver/stub-data.json.
+// App endpoints answer HTTP 200 with the outcome in the JSON ("success"/"failed", or statuscode "200"/other);
+// unknown paths answer 404.
+package stubserver
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.SecureRandom
+import java.time.LocalDateTime
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.min
+import kotlin.math.roundToLong
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+class StubServer private constructor(private val server: HttpServer) {
+    val port: Int get() = server.address.port
+
+    fun stop() = server.stop(0)
+
+    private class Customer(val id: String, val mobile: String, val agentId: String) {
+        var name = ""
+        var email = ""
+        var parkId = ""
+        var companyId = ""
+        var feederRegistered = false
+        var wallet = 0.0
+        val trips = ArrayList<Map<String, Any?>>()
+        val couponUses = HashMap<String, Int>()
+    }
+
+    private class Document(val id: String, val ownerId: String, val type: String, val hasFile: Boolean)
+
+    private class Payout(val fields: Map<String, String>, val documentIds: List<String>)
+
+    private class Earning(val at: LocalDateTime, val amount: Double)
+
+    private class Order(
+        val orderId: String, val sessionId: String, val customerId: String, val amount: Double
+    ) {
+        var status = "pending"
+        var cfPaymentId: String? = null
+    }
+
+    private class Request(val method: String, val path: String, val fields: Map<String, String>) {
+        fun f(name: String) = fields[name]?.trim() ?: ""
+    }
+
+    private val gson = Gson()
+    private val random = SecureRandom()
+    private val time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+    private val data: JsonObject = StubServer::class.java.getResourceAsStream("/stubserver/stub-data.json")!!
+        .reader(Charsets.UTF_8).use { JsonParser.parseReader(it).asJsonObject }
+
+    private val otps = HashMap<String, String>()
+    private val customersByMobile = HashMap<String, Customer>()
+    private val customers = HashMap<String, Customer>()
+    private val customersByAgent = HashMap<String, Customer>()
+    private val documents = HashMap<String, Document>()
+    private val bankPayouts = HashMap<String, Payout>()
+    private val upiPayouts = HashMap<String, Payout>()
+    private val earnings = HashMap<String, ArrayList<Earning>>()
+    private val orders = HashMap<String, Order>()
+    private val ticketExpiry = HashMap<String, LocalDateTime>()
+    private val freeVehicles = HashMap<String, Int>()
+    private var nextCustomer = 1001
+    private var nextAgent = 5001
+    private var nextDocument = 9001
+    private var nextOrder = 1
+    private var nextTransaction = 1
+    private var nextRequest = 70001
+    private var nextCfPayment = 880001
+
+    init {
+        for (c in categories()) freeVehicles[c.str("categoryId")] = c.get("vehicles").asInt
+    }
+
+    companion object {
+        fun start(port: Int = 0): StubServer {
+            val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+            val stub = StubServer(http)
+            http.createContext("/") { exchange -> stub.handle(exchange) }
+            http.start()
+            return stub
+        }
+    }
+
+    // ---------------------------------------------------------------- HTTP plumbing
+
+    private fun handle(exchange: HttpExchange) {
+        try {
+            val request = read(exchange)
+            val (code, body) = synchronized(this) { route(request) }
+            val bytes = gson.toJson(body).toByteArray(Charsets.UTF_8)
+            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            exchange.sendResponseHeaders(code, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            exchange.sendResponseHeaders(500, -1)
+        } finally {
+            exchange.close()
+        }
+    }
+
+    private fun read(exchange: HttpExchange): Request {
+        val fields = LinkedHashMap<String, String>()
+        exchange.requestURI.rawQuery?.let { fields.putAll(parseForm(it)) }
+        val body = exchange.requestBody.readBytes()
+        val type = exchange.requestHeaders.getFirst("Content-Type") ?: ""
+        when {
+            type.startsWith("application/x-www-form-urlencoded") ->
+                fields.putAll(parseForm(String(body, Charsets.UTF_8)))
+            type.startsWith("multipart/") -> fields.putAll(parseMultipart(type, body))
+            type.startsWith("application/json") && body.isNotEmpty() -> {
+                val json = JsonParser.parseString(String(body, Charsets.UTF_8))
+                if (json.isJsonObject) for ((k, v) in json.asJsonObject.entrySet()) {
+                    fields[k] = if (v.isJsonPrimitive) v.asString else v.toString()
+                }
+            }
+        }
+        return Request(exchange.requestMethod, exchange.requestURI.path, fields)
+    }
+
+    private fun parseForm(text: String): Map<String, String> = text.split('&').filter { it.isNotEmpty() }
+        .associate {
+            val i = it.indexOf('=')
+            if (i < 0) URLDecoder.decode(it, "UTF-8") to ""
+            else URLDecoder.decode(it.substring(0, i), "UTF-8") to URLDecoder.decode(it.substring(i + 1), "UTF-8")
+        }
+
+    /** Text parts become fields; a file part becomes the field "<name>" = "file:<filename>". */
+    private fun parseMultipart(type: String, body: ByteArray): Map<String, String> {
+        val boundary = type.substringAfter("boundary=", "").substringBefore(';').trim('"', ' ')
+        val out = LinkedHashMap<String, String>()
+        if (boundary.isEmpty()) return out
+        val text = String(body, Charsets.ISO_8859_1)
+        for (chunk in text.split("--$boundary")) {
+            if (chunk.startsWith("--") || chunk.isBlank()) continue
+            val part = chunk.removePrefix("\r\n").removeSuffix("\r\n")
+            val split = part.indexOf("\r\n\r\n")
+            if (split < 0) continue
+            val headers = part.substring(0, split)
+            val content = part.substring(split + 4)
+            val disposition = headers.lines().firstOrNull { it.startsWith("Content-Disposition", true) } ?: continue
+            val name = Regex("\\bname=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: continue
+            val filename = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+            out[name] = if (filename != null) "file:$filename"
+            else String(content.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
+        }
+        return out
+    }
+
+    private fun route(r: Request): Pair<Int, Any> {
+        val segments = r.path.split('/').filter { it.isNotEmpty() }
+        if (segments.firstOrNull() == "pg") return cashfree(r, segments)
+        val answer: Map<String, Any?> = when (segments.lastOrNull()) {
+            "sendotp" -> sendOtp(r)
+            "login" -> login(r)
+            "AgentDetails" -> agentDetails(r)
+            "AgentBankDetails" -> agentBankDetails(r)
+            "uploadDocument" -> uploadDocument(r)
+            "setFeederUploadDocument" -> feederUploadDocument(r)
+            "getParkCompanyData" -> parkCompanyData(r)
+            "setFeederCustomerRegister" -> feederRegister(r)
+            "setFeederPayment" -> feederPayment(r)
+            "getFeederCustomerRechargePlan" -> rechargePlans()
+            "setFeederCustomerRecharge" -> recharge(r)
+            "setFeederCustomerRechargeUpdate" -> rechargeUpdate(r)
+            "getprice" -> price(r)
+            "couponcodevalidation" -> couponValidation(r)
+            "bookaride" -> bookRide(r)
+            else -> return 404 to mapOf("status" to "failed", "message" to "Unknown endpoint ${r.path}")
+        }
+        return 200 to answer
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private fun JsonObject.str(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
+    private fun JsonObject.num(name: String): Double = get(name)?.takeIf { !it.isJsonNull }?.asDouble ?: 0.0
+    private fun array(name: String): List<JsonObject> = (data.get(name) as JsonArray).map { it.asJsonObject }
+    private fun categories() = array("vehicleCategories")
+    private fun support() = data.getAsJsonObject("support")
+
+    private fun failed(message: String) = mapOf("status" to "failed", "message" to message)
+
+    /** Whole rupees print without decimals, anything else with two. */
+    private fun money(v: Double): String =
+        if (v == Math.floor(v)) v.toLong().toString() else String.format(java.util.Locale.US, "%.2f", v)
+
+    private fun now() = LocalDateTime.now()
+
+    private fun haversineKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = sin(dLat / 2) * sin(dLat / 2) +
+            cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLng / 2) * sin(dLng / 2)
+        return 2 * 6371.0 * asin(sqrt(a))
+    }
+
+    private fun inServiceArea(lat: Double, lng: Double): Boolean {
+        val area = data.getAsJsonObject("serviceArea")
+        return haversineKm(lat, lng, area.num("lat"), area.num("lng")) <= area.num("radiusKm")
+    }
+
+    private fun findCategory(key: String) = categories().firstOrNull {
+        it.str("categoryId") == key || it.str("categoryName").equals(key, true)
+    }
+
+    private fun localFare(category: JsonObject, km: Double) =
+        (category.num("baseFare") + category.num("perKm") * km).roundToLong().toDouble()
+
+    private fun packageFare(category: JsonObject, pack: JsonObject) =
+        (category.num("perHour") * pack.num("hours")).roundToLong().toDouble()
+
+    /** Availability text: minutes away, or "No Auto"/"No Cabs" with a label when none is free. */
+    private fun categoryTime(category: JsonObject): Pair<String, String> {
+        val name = category.str("categoryName")
+        return if ((freeVehicles[category.str("categoryId")] ?: 0) > 0) "${category.num("etaMinutes").toInt()} mins" to ""
+        else (if (name == "Auto") "No Auto" else "No Cabs") to "No $name nearby"
+    }
+
+    /** The coupon if it exists, suits the trip type and the customer has uses left; else null. */
+    private fun usableCoupon(code: String, tripType: String, customer: Customer?): JsonObject? {
+        if (code.isEmpty()) return null
+        val coupon = array("coupons").firstOrNull { it.str("code").equals(code, true) } ?: return null
+        if (coupon.getAsJsonArray("tripTypes").none { it.asString == tripType }) return null
+        val used = customer?.couponUses?.get(coupon.str("code")) ?: 0
+        if (used >= coupon.num("perCustomerLimit")) return null
+        return coupon
+    }
+
+    /** Discount of the coupon on this fare (0 when the fare is below the coupon's minimum). */
+    private fun discount(coupon: JsonObject?, fare: Double): Double {
+        if (coupon == null || fare < coupon.num("minFare")) return 0.0
+        return min(fare * coupon.num("percent") / 100, coupon.num("maxDiscount")).roundToLong().toDouble()
+    }
+
+    private fun coordinate(value: String): Double? = value.toDoubleOrNull()
+
+    // ---------------------------------------------------------------- login
+
+    private fun sendOtp(r: Request): Map<String, Any?> {
+        val mobile = r.f("mobile")
+        if (!Regex("\\d{10}").matches(mobile)) return failed("Enter a valid 10 digit mobile number")
+        val otp = r.f("otp").ifEmpty { String.format("%04d", random.nextInt(10000)) }
+        otps[mobile] = otp
+        return mapOf("status" to "success", "message" to "OTP sent to $mobile", "otp" to otp)
+    }
+
+    /** login carries no OTP (the screen checks it against sendotp's answer): it needs an OTP issued to the mobile. */
+    private fun login(r: Request): Map<String, Any?> {
+        val mobile = r.f("mobile")
+        if (otps.remove(mobile) == null) return failed("Request an OTP for $mobile first")
+        val customer = customersByMobile.getOrPut(mobile) {
+            Customer((nextCustomer++).toString(), mobile, (nextAgent++).toString()).also {
+                customers[it.id] = it
+                customersByAgent[it.agentId] = it
+            }
+        }
+        return mapOf(
+            "status" to "success", "message" to "Login successful",
+            "customerId" to customer.id, "agentId" to customer.agentId
+        )
+    }
+
+    // ---------------------------------------------------------------- agent
+
+    /**
+     * Verification of saved payout details from the documents they name: any id that is unknown, belongs to
+     * another agent or has the wrong type -> "rejected"; any named document uploaded without a file ->
+     * "pending"; all named documents carry files -> "approved".
+     */
+    private fun payoutStatus(agentId: String, payout: Payout?): String {
+        if (payout == null) return ""
+        val types = listOf("10", "14")
+        var pending = false
+        payout.documentIds.forEachIndexed { i, id ->
+            val doc = documents[id]
+            if (doc == null || doc.ownerId != agentId || doc.type != types[i]) return "rejected"
+            if (!doc.hasFile) pending = true
+        }
+        return if (pending) "pending" else "approved"
+    }
+
+    private fun agentDetails(r: Request): Map<String, Any?> {
+        val customer = customers[r.f("customer_id")]
+            ?: return mapOf("statuscode" to "404", "message" to "Unknown customer")
+        val agentId = customer.agentId
+        val bank = bankPayouts[agentId]
+        val upi = upiPayouts[agentId]
+        val list = earnings[agentId] ?: emptyList<Earning>()
+        val month = YearMonth.now()
+        val overall = list.sumOf { it.amount }
+        return mapOf(
+            "statuscode" to "200",
+            "agent" to 1,
+            "agentbankdetailsavailable" to if (bank != null || upi != null) "yes" else "no",
+            "message" to "Agent details",
+            "agentdetails" to mapOf(
+                "agentid" to agentId,
+                "agentname" to customer.name,
+                "agentemail" to customer.email,
+                "agentphone" to customer.mobile,
+                "agentbalance" to money(overall),
+                "agentbankstatus" to payoutStatus(agentId, bank),
+                "agentupiidstatus" to payoutStatus(agentId, upi),
+                "agentbeneficiaryname" to (bank?.fields?.get("agentbeneficiaryname") ?: ""),
+                "agentbankname" to (bank?.fields?.get("agentbankname") ?: ""),
+                "agentaccno" to (bank?.fields?.get("agentaccno") ?: ""),
+                "agentbranch" to (bank?.fields?.get("agentbranch") ?: ""),
+                "agentifsc" to (bank?.fields?.get("agentifsc") ?: ""),
+                "withdrawaldetails" to emptyList<Any>(),
+                "currentmonthbookingamount" to money(list.filter { YearMonth.from(it.at) == month }.sumOf { it.amount }),
+                "lastmonthbookingamount" to
+                    money(list.filter { YearMonth.from(it.at) == month.minusMonths(1) }.sumOf { it.amount }),
+                "overallbookingamount" to money(overall)
+            )
+        )
+    }
+
+    private fun agentBankDetails(r: Request): Map<String, Any?> {
+        val agentId = r.f("agent_id")
+        if (customersByAgent[agentId] == null) return mapOf("statuscode" to "404", "message" to "Unknown agent")
+        val fields = mapOf(
+            "agentbankname" to r.f("agent_bankname"),
+            "agentaccno" to r.f("agent_accno"),
+            "agentbranch" to r.f("agent_branch"),
+            "agentifsc" to r.f("agent_ifsc"),
+            "agentbeneficiaryname" to r.f("agent_beneficiaryname")
+        )
+        val message = when (r.f("payment_type")) {
+            "bank" -> {
+                if (fields["agentaccno"]!!.isEmpty() || fields["agentifsc"]!!.isEmpty())
+                    return mapOf("statuscode" to "400", "message" to "Account number and IFSC are needed")
+                bankPayouts[agentId] = Payout(fields, listOf(r.f("agent_pancard"), r.f("agent_passbook")))
+                "Bank details saved"
+            }
+            "upi" -> {
+                if (r.f("upi_id").isEmpty()) return mapOf("statuscode" to "400", "message" to "UPI ID is needed")
+                upiPayouts[agentId] = Payout(mapOf("upi_id" to r.f("upi_id")), listOf(r.f("agent_pancard")))
+                "UPI ID saved"
+            }
+            else -> return mapOf("statuscode" to "400", "message" to "Unknown payment type")
+        }
+        return mapOf("statuscode" to "200", "message" to message, "data" to fields)
+    }
+
+    private fun newDocument(ownerId: String, type: String, r: Request): String {
+        val id = (nextDocument++).toString()
+        documents[id] = Document(id, ownerId, type, r.fields["document"]?.startsWith("file:") == true)
+        return id
+    }
+
+    private fun uploadDocument(r: Request): Map<String, Any?> {
+        val agentId = r.f("agent_id")
+        if (customersByAgent[agentId] == null) return failed("Unknown agent")
+        return mapOf("status" to "success", "documentid" to newDocument(agentId, r.f("document_type"), r))
+    }
+
+    private fun feederUploadDocument(r: Request): Map<String, Any?> {
+        val customerId = r.f("customer_id")
+        if (customers[customerId] == null) return failed("Unknown customer")
+        return mapOf("status" to "success", "documentid" to newDocument(customerId, "feeder", r))
+    }
+
+    // ---------------------------------------------------------------- feeder
+
+    private fun parkCompanyData(r: Request): Map<String, Any?> {
+        val c = customers[r.f("customer_id")] ?: return failed("Unknown customer")
+        val support = support()
+        val now = now()
+        return mapOf(
+            "status" to "success",
+            "message" to if (c.feederRegistered) "Registered" else "Not registered",
+            "supportemail" to support.str("email"),
+            "supportnumber" to support.str("number"),
+            "imageurl" to support.str("imageurl"),
+            "userregisterstatus" to if (c.feederRegistered) "1" else "0",
+            "name" to c.name,
+            "mobno" to c.mobile,
+            "email" to c.email,
+            "walletbalance" to money(c.wallet),
+            "customerparkid" to c.parkId,
+            "customercompanyid" to c.companyId,
+            "parkData" to array("parks").map { park ->
+                mapOf(
+                    "parkname" to park.str("parkname"), "parkId" to park.str("parkId"),
+                    "parkData" to park.getAsJsonArray("companies").map {
+                        val company = it.asJsonObject
+                        mapOf("companyname" to company.str("companyname"), "companyId" to company.str("companyId"))
+                    }
+                )
+            },
+            "tripHistory" to c.trips.asReversed().map { trip ->
+                val expiry = ticketExpiry[trip["transactionid"]]
+                if (expiry == null) trip
+                else trip + ("ticketstatus" to if (now.isBefore(expiry)) "Valid" else "Expired")
+            }
+        )
+    }
+
+    private fun feederRegister(r: Request): Map<String, Any?> {
+        val c = customers[r.f("customer_id")] ?: return failed("Unknown customer")
+        val park = array("parks").firstOrNull { it.str("parkId") == r.f("parkId") } ?: return failed("Unknown park")
+        if (park.getAsJsonArray("companies").none { it.asJsonObject.str("companyId") == r.f("companyId") })
+            return failed("That company is not in ${park.str("parkname")}")
+        if (r.f("name").isEmpty()) return failed("Name is needed")
+        c.name = r.f("name")
+        c.email = r.f("email")
+        c.parkId = r.f("parkId")
+        c.companyId = r.f("companyId")
+        c.feederRegistered = true
+        return mapOf("status" to "success", "message" to "Registered with ${park.str("parkname")}")
+    }
+
+    private fun feederPayment(r: Request): Map<String, Any?> {
+        val c = customers[r.f("customer_id")] ?: return failed("Unknown customer")
+        if (!c.feederRegistered) return failed("Please register for the feeder service first")
+        val vehicle = array("feederVehicles").firstOrNull { it.str("vehicleId").equals(r.f("vehicle_id"), true) }
+            ?: return failed("Invalid vehicle code")
+        val passengers = r.f("passenger_count").toIntOrNull()
+        if (passengers == null || passengers < 1) return failed("Enter the number of passengers")
+        val amount = passengers * vehicle.num("farePerPassenger")
+        if (c.wallet < amount) return failed("Insufficient wallet balance: ticket costs ${money(amount)}, wallet has ${money(c.wallet)}")
+        c.wallet -= amount
+        val created = now()
+        val expires = created.plusHours(data.get("ticketValidityHours").asLong)
+        val transactionId = "TXN" + (nextTransaction++)
+        ticketExpiry[transactionId] = expires
+        c.trips.add(
+            mapOf(
+                "category" to "feeder_trip",
+                "ticketviewmode" to "app",
+                "grandtotalamount" to money(amount),
+                "passengercount" to passengers.toString(),
+                "createdat" to created.format(time),
+                "transactionid" to transactionId,
+                "transactionexpiredate" to expires.format(time),
+                "ticketstatus" to "Valid",
+                "vehicleid" to vehicle.str("vehicleId"),
+                "lat" to r.f("lat"),
+                "long" to r.f("long")
+            )
+        )
+        return mapOf(
+            "status" to "success",
+            "message" to "Ticket $transactionId: $passengers passenger(s), ${money(amount)} paid from wallet"
+        )
+    }
+
+    private fun rechargePlans(): Map<String, Any?> = mapOf(
+        "status" to "success",
+        "rechargeplanData" to data.getAsJsonArray("rechargePlans").map { mapOf("amount" to money(it.asDouble)) }
+    )
+
+    private fun recharge(r: Request): Map<String, Any?> {
+        val c = customers[r.f("customer_id")] ?: return failed("Unknown customer")
+        val amount = r.f("amount").toDoubleOrNull()
+        if (amount == null || amount <= 0) return failed("Invalid amount")
+        val order = Order(
+            "order_" + (nextOrder++), "session_" + UUID.randomUUID().toString().replace("-", ""), c.id, amount
+        )
+        orders[order.orderId] = order
+        return mapOf(
+            "status" to "success", "sessionId" to order.sessionId, "orderId" to order.orderId,
+            "message" to "Order ${order.orderId} for ${money(amount)} created"
+        )
+    }
+
+    /** The wallet rises only for a pending order of this customer reported as paid ("SUCCESS"/"PAID"). */
+    private fun rechargeUpdate(r: Request): Map<String, Any?> {
+        val order = orders[r.f("orderId")]
+        if (order == null || order.customerId != r.f("customer_id")) return failed("Unknown order")
+        if (order.sessionId != r.f("sessionId")) return failed("Session does not match the order")
+        if (order.status != "pending") return failed("Order ${order.orderId} is already ${order.status}")
+        if (r.f("amount").toDoubleOrNull() != order.amount) return failed("Amount does not match the order")
+        if (!r.f("transaction_status").equals("SUCCESS", true) && !r.f("transaction_status").equals("PAID", true)) {
+            order.status = "failed"
+            return failed("Payment not completed")
+        }
+        order.status = "paid"
+        val c = customers[order.customerId]!!
+        c.wallet += order.amount
+        c.trips.add(
+            mapOf(
+                "category" to "recharge_transaction",
+                "ticketviewmode" to "app",
+                "grandtotalamount" to money(order.amount),
+                "passengercount" to "",
+                "createdat" to now().format(time),
+                "transactionid" to order.orderId,
+                "transactionexpiredate" to "",
+                "ticketstatus" to "Credited"
+            )
+        )
+        return mapOf("status" to "success", "message" to "Wallet credited with ${money(order.amount)}")
+    }
+
+    // ---------------------------------------------------------------- fares and booking
+
+    private fun price(r: Request): Map<String, Any?> = when (r.f("booking_type")) {
+        "localtrip", "local" -> localPrice(r)
+        "package" -> packagePrice(r)
+        else -> mapOf("statusCode" to "400", "status_code" to "400", "message" to "Unsupported booking type")
+    }
+
+    private fun localPrice(r: Request): Map<String, Any?> {
+        val pLat = coordinate(r.f("pickuplat")); val pLng = coordinate(r.f("pickuplng"))
+        val dLat = coordinate(r.f("droplat")); val dLng = coordinate(r.f("droplng"))
+        if (pLat == null || pLng == null || dLat == null || dLng == null)
+            return mapOf("statusCode" to "400", "message" to "Pickup and drop coordinates are needed")
+        val km = haversineKm(pLat, pLng, dLat, dLng)
+        if (km < 0.05) return mapOf("statusCode" to "400", "message" to "Pickup and drop are the same place")
+        val customer = customers[r.f("customer_id")]
+        val support = support()
+        if (!inServiceArea(pLat, pLng)) return mapOf(
+            "statusCode" to "200", "service" to false, "branchNo" to support.str("branchNo"),
+            "message" to "Pickup is outside the service area"
+        )
+        val coupon = usableCoupon(r.f("coupon_code"), "localtrip", customer)
+        val offer = if (r.f("coupon_code").isEmpty()) array("coupons").firstOrNull {
+            it.get("offer").asBoolean && usableCoupon(it.str("code"), "localtrip", customer) != null
+        } else null
+        return mapOf(
+            "statusCode" to "200",
+            "service" to true,
+            "showCancelPopup" to "0",
+            "cancelCharge" to "0",
+            "branchNo" to support.str("branchNo"),
+            "distance" to String.format(java.util.Locale.US, "%.1f", km),
+            "offerData" to mapOf(
+                "showOffer" to (offer != null).toString(),
+                "offerMessage" to (offer?.str("description") ?: ""),
+                "couponCode" to (offer?.str("code") ?: "")
+            ),
+            "data" to categories().map { category ->
+                val fare = localFare(category, km)
+                val off = discount(coupon, fare)
+                val (eta, label) = categoryTime(category)
+                mapOf(
+                    "categoryId" to category.str("categoryId"),
+                    "categoryName" to category.str("categoryName"),
+                    "description" to category.str("description"),
+                    "price" to money(fare),
+                    "discountprice" to money(fare - off),
+                    "categoryTime" to eta,
+                    "nocablabel" to label,
+                    "couponValid" to (off > 0)
+                )
+            }
+        )
+    }
+
+    private fun packagePrice(r: Request): Map<String, Any?> {
+        val pLat = coordinate(r.f("pickuplat")); val pLng = coordinate(r.f("pickuplng"))
+        if (pLat == null || pLng == null) return mapOf("status_code" to "400", "message" to "Pickup coordinates are needed")
+        val support = support()
+        if (!inServiceArea(pLat, pLng)) return mapOf(
+            "status_code" to "200", "status" to "success", "service" to false, "branchNo" to support.str("branchNo"),
+            "message" to "Pickup is outside the service area"
+        )
+        val coupon = usableCoupon(r.f("coupon_code"), "package", customers[r.f("customer_id")])
+        return mapOf(
+            "status_code" to "200",
+            "status" to "success",
+            "message" to "Packages",
+            "service" to true,
+            "show_cancel_popup" to "0",
+            "cancel_charge" to "0",
+            "branchNo" to support.str("branchNo"),
+            "coupon_code" to (coupon?.str("code") ?: ""),
+            "data" to array("packages").map { pack ->
+                mapOf(
+                    "packageId" to pack.str("packageId"),
+                    "packageName" to pack.str("packageName"),
+                    "vehicle" to categories().map { category ->
+                        val fare = packageFare(category, pack)
+                        val off = discount(coupon, fare)
+                        val (eta, label) = categoryTime(category)
+                        mapOf(
+                            "rideLaterExtraCharge" to money(category.num("rideLaterExtraCharge")),
+                            "price" to money(fare),
+                            "discount" to money(off),
+                            "discountprice" to money(fare - off),
+                            "categoryTime" to eta,
+                            "vehicleId" to category.str("categoryId"),
+                            "vehicleImage" to "",
+                            "description" to category.str("description"),
+                            "vehicleName" to category.str("categoryName"),
+                            "nocablabel" to label,
+                            "advancebookingdefaulttime" to category.num("advanceBookingMinutes").toInt().toString()
+                        )
+                    }
+                )
+            }
+        )
+    }
+
+    /** Valid when the coupon exists, suits the trip type, has uses left, and the cheapest fare reaches its minimum. */
+    private fun couponValidation(r: Request): Map<String, Any?> {
+        val tripType = r.f("trip_type")
+        val coupon = usableCoupon(r.f("coupon_code"), tripType, customers[r.f("customer_id")])
+            ?: return failed("Invalid coupon code")
+        val cheapest = if (tripType == "package") {
+            array("packages").flatMap { p -> categories().map { packageFare(it, p) } }.minOrNull() ?: 0.0
+        } else {
+            val pLat = coordinate(r.f("pickuplat")); val pLng = coordinate(r.f("pickuplng"))
+            val dLat = coordinate(r.f("droplat")); val dLng = coordinate(r.f("droplng"))
+            if (pLat == null || pLng == null || dLat == null || dLng == null)
+                return failed("Pickup and drop coordinates are needed")
+            val km = haversineKm(pLat, pLng, dLat, dLng)
+            categories().minOf { localFare(it, km) }
+        }
+        if (cheapest < coupon.num("minFare")) return failed("Coupon needs a fare of at least ${money(coupon.num("minFare"))}")
+        return mapOf(
+            "status" to "success", "message" to coupon.str("description"),
+            "couponCode" to coupon.str("code"), "discount" to money(discount(coupon, cheapest))
+        )
+    }
+
+    /**
+     * "failed" for an unknown customer or category, pickup equal to drop (local), pickup outside the service
+     * area, or no free vehicle of the category; otherwise the booking takes one vehicle of the category,
+     * uses the coupon once and, for agent bookings, adds agent_amount to the agent's earnings.
+     */
+    private fun bookRide(r: Request): Map<String, Any?> {
+        val reqId = (nextRequest++).toString()
+        fun no(message: String) = mapOf("status" to "failed", "message" to message, "reqId" to reqId)
+        val customer = customers[r.f("customer_id")] ?: return no("Unknown customer")
+        val category = findCategory(r.f("cab_cat")) ?: return no("Unknown vehicle category")
+        val source = runCatching { JsonParser.parseString(r.f("source")).asJsonObject }.getOrNull()
+            ?: return no("Pickup is missing")
+        val pLat = coordinate(source.str("source_lat")) ?: return no("Pickup is missing")
+        val pLng = coordinate(source.str("source_long")) ?: return no("Pickup is missing")
+        if (r.f("booking_type") != "package") {
+            val destination = runCatching { JsonParser.parseString(r.f("destination")).asJsonObject }.getOrNull()
+            val dLat = destination?.let { coordinate(it.str("destination_lat")) }
+            val dLng = destination?.let { coordinate(it.str("destination_long")) }
+            if (dLat == null || dLng == null) return no("Drop is missing")
+            if (haversineKm(pLat, pLng, dLat, dLng) < 0.05) return no("Pickup and drop are the same place")
+        }
+        if (!inServiceArea(pLat, pLng)) return no("Pickup is outside the service area")
+        val categoryId = category.str("categoryId")
+        if ((freeVehicles[categoryId] ?: 0) <= 0) return no("No ${category.str("categoryName")} is free right now")
+        freeVehicles[categoryId] = freeVehicles[categoryId]!! - 1
+        val tripType = if (r.f("booking_type") == "package") "package" else "localtrip"
+        usableCoupon(r.f("coupon"), tripType, customer)?.let {
+            customer.couponUses[it.str("code")] = (customer.couponUses[it.str("code")] ?: 0) + 1
+        }
+        if (r.f("agent_booking") in listOf("1", "true", "yes") && customersByAgent[r.f("agent_id")] != null) {
+            earnings.getOrPut(r.f("agent_id")) { ArrayList() }
+                .add(Earning(now(), r.f("agent_amount").toDoubleOrNull() ?: 0.0))
+        }
+        return mapOf(
+            "status" to "success", "message" to "${category.str("categoryName")} booked", "reqId" to reqId
+        )
+    }
+
+    // ---------------------------------------------------------------- Cashfree (/pg/...)
+
+    /** Never reports a payment as paid: an order session gives a payment attempt that stays PENDING. */
+    private fun cashfree(r: Request, segments: List<String>): Pair<Int, Any> {
+        fun error(code: Int, message: String) =
+            code to mapOf("message" to message, "code" to "request_invalid", "type" to "invalid_request_error")
+        if (r.method == "POST" && segments == listOf("pg", "orders", "sessions")) {
+            val order = orders.values.firstOrNull { it.sessionId == r.f("payment_session_id") }
+                ?: return error(400, "payment_session_id is invalid")
+            if (order.status != "pending") return error(400, "order is ${order.status}")
+            val paymentId = order.cfPaymentId ?: (nextCfPayment++).toString().also { order.cfPaymentId = it }
+            return 200 to mapOf(
+                "cf_payment_id" to paymentId, "order_id" to order.orderId, "payment_amount" to order.amount,
+                "payment_method" to r.f("payment_method"), "channel" to "link", "action" to "link",
+                "payment_status" to "PENDING"
+            )
+        }
+        if (r.method == "GET" && segments.size == 5 && segments[1] == "orders" && segments[3] == "payments") {
+            val order = orders[segments[2]]
+            if (order == null || order.cfPaymentId != segments[4]) return error(404, "payment not found")
+            return 200 to mapOf(
+                "cf_payment_id" to order.cfPaymentId, "order_id" to order.orderId, "payment_amount" to order.amount,
+                "payment_status" to "PENDING"
+            )
+        }
+        return error(404, "Unknown endpoint ${r.path}")
+    }
+}
+
+/** Runs the stand-in on the port given as first argument (default: a free one) and prints the port. */
+fun main(args: Array<String>) {
+    val server = StubServer.start(args.firstOrNull()?.toIntOrNull() ?: 0)
+    println("StubServer listening on http://127.0.0.1:${server.port}")
+}
