@@ -1,0 +1,150 @@
+package com.sylavel.fasttrackbooking1
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import com.pixplicity.easyprefs.library.Prefs
+import com.sylavel.fasttrackbooking1.adv_booking.LocalAdvanceBookingActivity
+import com.sylavel.fasttrackbooking1.menu.home.bottomMenu.BookingAcceptedFragment
+import com.sylavel.fasttrackbooking1.menu.home.bottomMenu.BookingFailedFragment
+import com.sylavel.fasttrackbooking1.menu.home.confirm.ConfirmBookingNowFragment
+import com.sylavel.fasttrackbooking1.model.booking.BookingRequestDTO
+import com.sylavel.fasttrackbooking1.other.Helper
+
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Confirm booking (job 7), the scheduled ride screen and the Helper date formats. */
+@RunWith(RobolectricTestRunner::class)
+class BookingTest {
+    private lateinit var server: stubserver.StubServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var customerId: String
+
+    @Before
+    fun setUp() {
+        server = stubserver.StubServer.start()
+        Prefs.putString("server_url", "http://127.0.0.1:" + server.port)
+        customerId = ScannerTest.login(server, "9876500002")
+        Prefs.putString("customerId", customerId)
+        Prefs.putDouble("PREF_SOURCE_LAT", 13.0827)
+        Prefs.putDouble("PREF_SOURCE_LNG", 80.2707)
+        Prefs.putString("PREF_SOURCE_ADD", "Chennai Central")
+        Prefs.putDouble("PREF_DEST_LAT", 13.0604)
+        Prefs.putDouble("PREF_DEST_LNG", 80.2496)
+        Prefs.putString("PREF_DEST_ADD", "T Nagar")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        server.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("condition not met in time", condition())
+    }
+
+    private fun dto(category: String) = BookingRequestDTO(
+        "localtrip", "customer", "ride_now", "2024-03-05 10:30", "", "", customerId, category,
+        "90", "90", "", "cash", "", "", "", false, category, "4 mins", "", "", "", false, "", "", "", ""
+    )
+
+    private fun show(fragment: ConfirmBookingNowFragment): ConfirmBookingNowFragment {
+        fragment.show(controller.get().supportFragmentManager, "confirm")
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    private fun text(fragment: ConfirmBookingNowFragment, id: Int) =
+        fragment.requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun confirmShowsTripAndBookingIsAccepted() {
+        val confirm = show(ConfirmBookingNowFragment.newInstance(dto("Hatchback"), "0", "30"))
+        assertEquals("Hatchback", text(confirm, R.id.textViewVehicleName))
+        assertEquals("05 Mar 2024,10:30 AM", text(confirm, R.id.textViewBookingDateTime))
+        assertEquals("T Nagar", text(confirm, R.id.textViewToAddress))
+        assertEquals("₹ 90", text(confirm, R.id.textViewTotalPayableAmount))
+        confirm.requireView().findViewById<Button>(R.id.buttonBookRide).performClick()
+        waitFor { confirm.childFragmentManager.findFragmentByTag("Loader") is BookingAcceptedFragment }
+    }
+
+    @Test
+    fun failedStatusShowsFailedSheetWithRequestId() {
+        val confirm = show(ConfirmBookingNowFragment.newInstance(dto("Auto"), "0", "30"))
+        confirm.requireView().findViewById<Button>(R.id.buttonBookRide).performClick()
+        waitFor { confirm.childFragmentManager.findFragmentByTag("Loader") is BookingFailedFragment }
+        val failed = confirm.childFragmentManager.findFragmentByTag("Loader") as BookingFailedFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("No Auto is free right now", failed.requireArguments().getString("param1"))
+        assertTrue(failed.requireArguments().getString("param2")!!.matches(Regex("\\d+")))
+        assertEquals(
+            "No Auto is free right now",
+            failed.requireView().findViewById<TextView>(R.id.textViewMessage).text.toString()
+        )
+    }
+
+    @Test
+    fun rideLaterPickerOpensScheduledBooking() {
+        val confirm = show(ConfirmBookingNowFragment.newInstance(dto("Sedan"), "1", "30"))
+        confirm.requireView().findViewById<LinearLayout>(R.id.bookingHeaderView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_done).performClick()
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(LocalAdvanceBookingActivity::class.java.name, started.component!!.className)
+        val later = started.getBundleExtra("later")!!
+        assertEquals("0", later.getString("validation"))
+        val earliest = Date(System.currentTimeMillis() + 30 * 60 * 1000)
+        assertTrue(later.getString("bookingtime")!!.startsWith(Helper().setCurrentDate(earliest) + " "))
+
+        val scheduled = Robolectric.buildActivity(LocalAdvanceBookingActivity::class.java, started).setup().get()
+        val list = scheduled.findViewById<RecyclerView>(R.id.recyclerView_ab)
+        waitFor { list.adapter!!.itemCount == 4 }
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)
+        )
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        scheduled.findViewById<Button>(R.id.buttonRideLater_ab).performClick()
+        waitFor { scheduled.findViewById<TextView>(R.id.textViewMessage).text.toString() == "Sedan booked" }
+    }
+
+    @Test
+    fun helperDateConversions() {
+        val helper = Helper()
+        assertEquals(Pair("05 Mar 2024", "09:05 PM"), helper.dateTimeStrings("2024-03-05 21:5"))
+        assertEquals("2024-03-05", helper.setConvertion("2024-3-5"))
+        val date = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse("2024-12-31 23:59")!!
+        assertEquals("2024-12-31", helper.setDateConvertion(date))
+        assertEquals("2024-12-31", helper.setCurrentDate(date))
+        assertEquals(R.drawable.suv_image, helper.getVehicleImage("SUV"))
+        assertEquals(R.drawable.hatchback_image, helper.getVehicleImage("Unknown"))
+    }
+}
