@@ -1,31 +1,14 @@
 package com.sylavel.fasttrackbooking1
 
-import android.app.ProgressDialog
-import android.content.Context
-import android.net.ConnectivityManager
-
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** Base of the app's bottom sheets: a plain progress dialog while a request runs, and a network check. */
 open class BaseBottomDialogFragment : BottomSheetDialogFragment() {
-    private var progressDialog: ProgressDialog? = null
+    private val loadingProgress = LoadingProgress()
 
-    fun showLoadingProgressBar(message: String, cancelable: Boolean) {
-        closeProgressBar()
-        progressDialog = ProgressDialog(requireContext()).apply {
-            setMessage(message)
-            setCancelable(cancelable)
-            show()
-        }
-    }
+    fun showLoadingProgressBar(message: String, cancelable: Boolean) = loadingProgress.show(requireContext(), message, cancelable)
 
-    fun closeProgressBar() {
-        progressDialog?.dismiss()
-        progressDialog = null
-    }
+    fun closeProgressBar() = loadingProgress.close()
 
-    fun checkInternetStatus(): Boolean {
-        val manager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return manager.activeNetworkInfo?.isConnected == true
-    }
+    fun checkInternetStatus(): Boolean = requireContext().isInternetConnected()
 }

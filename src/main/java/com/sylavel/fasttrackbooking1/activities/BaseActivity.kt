@@ -1,24 +1,13 @@
 package com.sylavel.fasttrackbooking1.activities
 
-import android.app.ProgressDialog
-
 import androidx.appcompat.app.AppCompatActivity
+import com.sylavel.fasttrackbooking1.LoadingProgress
 
 /** Base of the app's activities: a plain progress dialog while a request runs. */
 open class BaseActivity : AppCompatActivity() {
-    private var progressDialog: ProgressDialog? = null
+    private val loadingProgress = LoadingProgress()
 
-    fun showLoadingProgressBar(message: String, cancelable: Boolean) {
-        closeProgressBar()
-        progressDialog = ProgressDialog(this).apply {
-            setMessage(message)
-            setCancelable(cancelable)
-            show()
-        }
-    }
+    fun showLoadingProgressBar(message: String, cancelable: Boolean) = loadingProgress.show(this, message, cancelable)
 
-    fun closeProgressBar() {
-        progressDialog?.dismiss()
-        progressDialog = null
-    }
+    fun closeProgressBar() = loadingProgress.close()
 }

@@ -1,12 +1,10 @@
 package com.sylavel.fasttrackbooking1.adapters
 
-import android.widget.BaseAdapter
-
 /**
  * Base of the adapters that fill a SpinnerTextView's drop-down list. A pick is passed to the
  * listener set with setListener.
  */
-abstract class SpinnerTextViewBaseAdapter : BaseAdapter() {
+abstract class SpinnerTextViewBaseAdapter : DropDownBaseAdapter() {
     interface OnItemSelectedListener {
         fun onItemSelected(any: Any, title: String, position: Int)
     }
@@ -17,9 +15,7 @@ abstract class SpinnerTextViewBaseAdapter : BaseAdapter() {
         this.listener = listener
     }
 
-    abstract fun getItemTitle(position: Int): String
-
-    fun onItemClick(position: Int) {
+    override fun onItemClick(position: Int) {
         listener?.onItemSelected(getItem(position), getItemTitle(position), position)
     }
 }

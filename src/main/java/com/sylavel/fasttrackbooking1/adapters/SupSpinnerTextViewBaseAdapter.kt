@@ -1,12 +1,10 @@
 package com.sylavel.fasttrackbooking1.adapters
 
-import android.widget.BaseAdapter
-
 /**
  * Base of the adapters that fill a SubSpinnerTextView's drop-down list. A pick is passed to the
  * listener set with setListener.
  */
-abstract class SupSpinnerTextViewBaseAdapter : BaseAdapter() {
+abstract class SupSpinnerTextViewBaseAdapter : DropDownBaseAdapter() {
     interface OnSubItemSelectedListener {
         fun onSubItemSelected(any: Any, title: String, position: Int)
     }
@@ -17,9 +15,7 @@ abstract class SupSpinnerTextViewBaseAdapter : BaseAdapter() {
         this.listener = listener
     }
 
-    abstract fun getItemTitle(position: Int): String
-
-    fun onItemClick(position: Int) {
+    override fun onItemClick(position: Int) {
         listener?.onSubItemSelected(getItem(position), getItemTitle(position), position)
     }
 }

@@ -5,16 +5,16 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.ListPopupWindow
 import com.sylavel.fasttrackbooking1.R
-import com.sylavel.fasttrackbooking1.adapters.SpinnerTextViewBaseAdapter
+import com.sylavel.fasttrackbooking1.adapters.DropDownBaseAdapter
 
 /**
  * A text view that shows the picked item. A tap opens the adapter's list in a drop-down, and a
  * pick goes to the adapter's listener, which calls notifySelectedItem.
  */
-class SpinnerTextView<T> @JvmOverloads constructor(
+open class SpinnerTextView<T> @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : AppCompatTextView(context, attrs) {
-    var adapter: SpinnerTextViewBaseAdapter? = null
+    var adapter: DropDownBaseAdapter? = null
     var selectedPosition = -1
     private val popup = ListPopupWindow(context)
 

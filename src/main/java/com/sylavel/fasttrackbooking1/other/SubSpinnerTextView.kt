@@ -2,43 +2,10 @@ package com.sylavel.fasttrackbooking1.other
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.ListPopupWindow
-import com.sylavel.fasttrackbooking1.R
-import com.sylavel.fasttrackbooking1.adapters.SupSpinnerTextViewBaseAdapter
 
 /**
  * SpinnerTextView for the second level (companies of a park), fed by a SupSpinnerTextViewBaseAdapter.
  */
 class SubSpinnerTextView<T> @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : AppCompatTextView(context, attrs) {
-    var adapter: SupSpinnerTextViewBaseAdapter? = null
-    var selectedPosition = -1
-    private val popup = ListPopupWindow(context)
-
-    init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.SpinnerTextView)
-        setCompoundDrawablesWithIntrinsicBounds(0, 0, a.getResourceId(R.styleable.SpinnerTextView_arrow_icon, 0), 0)
-        a.recycle()
-        popup.anchorView = this
-        popup.isModal = true
-        popup.setOnItemClickListener { _, _, position, _ -> adapter?.onItemClick(position) }
-        setOnClickListener {
-            if (adapter != null) {
-                popup.setAdapter(adapter)
-                popup.show()
-            }
-        }
-    }
-
-    fun selectItem(position: Int, title: String) {
-        selectedPosition = position
-        text = title
-    }
-
-    fun notifySelectedItem(title: String, position: Int) {
-        selectItem(position, title)
-        popup.dismiss()
-    }
-}
+) : SpinnerTextView<T>(context, attrs)
