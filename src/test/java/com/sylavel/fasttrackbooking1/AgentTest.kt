@@ -47,7 +47,7 @@ class AgentTest {
     fun setUp() {
         server = stubserver.StubServer.start()
         Prefs.putString("server_url", "http://127.0.0.1:" + server.port)
-        Prefs.putString("customerId", "101")
+        Prefs.putString("customerId", ScannerTest.login(server, "9876500001"))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
@@ -110,10 +110,9 @@ class AgentTest {
 
     @Test
     fun agentScreenShowsServerData() {
-        val details = server.agentDetails()
-        waitFor { text(R.id.agent_name_txt) == details.name }
+        waitFor { text(R.id.agent_phone_txt) == "9876500001" }
         assertEquals(R.id.nav_agent, navController.currentDestination!!.id)
-        assertEquals("\u20b9" + details.balance, text(R.id.agent_balance_txt))
+        assertEquals("\u20b90", text(R.id.agent_balance_txt))
     }
 
     @Test

@@ -11,7 +11,7 @@ open class ToggleableView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : View(context, attrs) {
-    protected var onToggledListener: OnToggledListener? = null
+    protected var toggledListener: OnToggledListener? = null
 
     /** Setting it from code only redraws; the listener hears of clicks. */
     open var isOn: Boolean = false
@@ -21,6 +21,6 @@ open class ToggleableView @JvmOverloads constructor(
         }
 
     fun setOnToggledListener(onToggledListener: OnToggledListener?) {
-        this.onToggledListener = onToggledListener
+        toggledListener = onToggledListener
     }
 }

@@ -22,7 +22,7 @@ class LabeledSwitch @JvmOverloads constructor(
 
     override fun performClick(): Boolean {
         isOn = !isOn
-        onToggledListener?.onSwitched(this, isOn)
+        toggledListener?.onSwitched(this, isOn)
         return super.performClick()
     }
 
