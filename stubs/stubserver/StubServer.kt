@@ -31,6 +31,9 @@ class StubServer private constructor(private val server: HttpServer) {
 
     fun stop() = server.stop(0)
 
+    /** The SMS outbox: the last OTP sent to a mobile, which a user would read off the phone. */
+    fun sentOtp(mobile: String): String? = synchronized(this) { otps[mobile] }
+
     private class Customer(val id: String, val mobile: String, val agentId: String) {
         var name = ""
         var email = ""

@@ -47,7 +47,7 @@ class AgentTest {
     fun setUp() {
         server = stubserver.StubServer.start()
         Prefs.putString("server_url", "http://127.0.0.1:" + server.port)
-        Prefs.putString("customerId", ScannerTest.login(server, "9876500001"))
+        Prefs.putString("customerId", login(server, "9876500001"))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
@@ -57,16 +57,6 @@ class AgentTest {
         server.stop()
     }
 
-    /** Runs the main looper until the condition holds, giving the server's answers time to come. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("condition not met in time", condition())
-    }
 
     private val navHost: NavHostFragment
         get() = controller.get().supportFragmentManager.fragments

@@ -43,7 +43,7 @@ class BookingTest {
     fun setUp() {
         server = stubserver.StubServer.start()
         Prefs.putString("server_url", "http://127.0.0.1:" + server.port)
-        customerId = ScannerTest.login(server, "9876500002")
+        customerId = login(server, "9876500002")
         Prefs.putString("customerId", customerId)
         Prefs.putDouble("PREF_SOURCE_LAT", 13.0827)
         Prefs.putDouble("PREF_SOURCE_LNG", 80.2707)
@@ -60,15 +60,6 @@ class BookingTest {
         server.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("condition not met in time", condition())
-    }
 
     private fun dto(category: String) = BookingRequestDTO(
         "localtrip", "customer", "ride_now", "2024-03-05 10:30", "", "", customerId, category,

@@ -70,15 +70,6 @@ class ScannerTest {
         Prefs.putString("PREF_SOURCE_ADD", address)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("condition not met in time", condition())
-    }
 
     private val scanner: ScannerFragment
         get() = controller.get().supportFragmentManager.fragments
@@ -258,13 +249,4 @@ class ScannerTest {
         assertSame(items[1], picked)
     }
 
-    companion object {
-        /** Signs a mobile number in at the stand-in server and gives its customer id. */
-        fun login(server: stubserver.StubServer, mobile: String): String {
-            val base = "http://127.0.0.1:" + server.port + "/stage/App/RestApi/version2.1.8.5/"
-            URL(base + "sendotp?mobile=" + mobile).readText()
-            val answer = Gson().fromJson(URL(base + "login?mobile=" + mobile).readText(), JsonObject::class.java)
-            return answer.get("customerId").asString
-        }
-    }
 }
