@@ -799,11 +799,12 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
 
     /**
      * A new park was picked, so the company list is rebuilt from that park's nested parkData.
-     * subspinnerposition carries over from the previous selection and is not reset here.
+     * subspinnerposition is reset to its first company.
      */
     override fun onItemSelected(any: Any, title: String, position: Int) {
         spinnerTextView.notifySelectedItem(title, position)
         spinnerposition = position
+        subspinnerposition = 0
         this.spinnerparkId = parkCompanyResponse.parkData!![position]!!.parkId.toString()
 
         if (parkCompanyResponse.parkData!![position]!!.parkData!!.size == 0) {
