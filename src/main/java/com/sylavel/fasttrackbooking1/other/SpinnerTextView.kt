@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.ListPopupWindow
-import com.sylavel.fasttrackbooking1.R
 import com.sylavel.fasttrackbooking1.adapters.DropDownBaseAdapter
 
 /**
@@ -19,8 +18,9 @@ open class SpinnerTextView<T> @JvmOverloads constructor(
     private val popup = ListPopupWindow(context)
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.SpinnerTextView)
-        setCompoundDrawablesWithIntrinsicBounds(0, 0, a.getResourceId(R.styleable.SpinnerTextView_arrow_icon, 0), 0)
+        // R.java's attr ids differ from the built resource table's, so arrow_icon is read by its built id.
+        val a = context.obtainStyledAttributes(attrs, intArrayOf(resources.getIdentifier("arrow_icon", "attr", context.packageName)))
+        setCompoundDrawablesWithIntrinsicBounds(0, 0, a.getResourceId(0, 0), 0)
         a.recycle()
         popup.anchorView = this
         popup.isModal = true
