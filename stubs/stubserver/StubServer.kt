@@ -1,9 +1,9 @@
 // Stand-in of the app's server (rides-dev.example/.../version2.1.8.5/<endpoint>) and of the Cashfree order
 // calls (/pg/...), for local runs and tests. It keeps everything in memory and computes each answer from the
-// request and its state; its fixed data (parks, companies, feeder vehicles, plans, vehicle categories and rates,
-// packages, coupons, support contacts) is the classpath resource /stubserver/stub-data.json.
+// request and its state; its fixed data (parks, companies, feeder vehicles, plans, passes, vehicle categories and
+// rates, packages, coupons, support contacts) is the classpath resource /stubserver/stub-data.json.
 // App endpoints answer HTTP 200 with the outcome in the JSON ("success"/"failed", or statuscode "200"/other);
-// unknown paths answer 404.
+// the ticket and feeder status pages are HTML; unknown paths answer 404.
 package stubserver
 
 import com.google.gson.Gson
@@ -42,6 +42,7 @@ class StubServer private constructor(private val server: HttpServer) {
         var feederRegistered = false
         var wallet = 0.0
         val trips = ArrayList<Map<String, Any?>>()
+        val passes = HashMap<String, Pair<Int, LocalDateTime>>()
         val couponUses = HashMap<String, Int>()
     }
 
@@ -107,8 +108,8 @@ class StubServer private constructor(private val server: HttpServer) {
         try {
             val request = read(exchange)
             val (code, body) = synchronized(this) { route(request) }
-            val bytes = gson.toJson(body).toByteArray(Charsets.UTF_8)
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            val bytes = (body as? String ?: gson.toJson(body)).toByteArray(Charsets.UTF_8)
+            exchange.responseHeaders.add("Content-Type", (if (body is String) "text/html" else "application/json") + "; charset=utf-8")
             exchange.sendResponseHeaders(code, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         } catch (e: Exception) {
@@ -186,6 +187,10 @@ class StubServer private constructor(private val server: HttpServer) {
             "getprice" -> price(r)
             "couponcodevalidation" -> couponValidation(r)
             "bookaride" -> bookRide(r)
+            "FeederservicePasslist" -> passList(r)
+            "getFeederserviceBuyticket" -> buyPass(r)
+            "ticketpage" -> return ticketPage(r)
+            "feederstatuspage" -> return statusPage(r)
             else -> return 404 to mapOf("status" to "failed", "message" to "Unknown endpoint ${r.path}")
         }
         return 200 to answer
@@ -254,6 +259,13 @@ class StubServer private constructor(private val server: HttpServer) {
     }
 
     private fun coordinate(value: String): Double? = value.toDoubleOrNull()
+
+    /** Address of one of this stand-in's own pages, as a web view on this machine opens it. */
+    private fun pageUrl(page: String, query: String) = "http://127.0.0.1:$port/stage/App/RestApi/version2.1.8.5/$page?$query"
+
+    private fun page(code: Int, title: String, rows: List<Pair<String, String>>): Pair<Int, Any> = code to
+        "<html><body><h2>$title</h2><table>" + rows.joinToString("") { "<tr><td>${it.first}</td><td>${it.second}</td></tr>" } +
+        "</table></body></html>"
 
     // ---------------------------------------------------------------- login
 
@@ -398,6 +410,7 @@ class StubServer private constructor(private val server: HttpServer) {
             "mobno" to c.mobile,
             "email" to c.email,
             "walletbalance" to money(c.wallet),
+            "feederstatusurl" to pageUrl("feederstatuspage", "customer_id=${c.id}"),
             "customerparkid" to c.parkId,
             "customercompanyid" to c.companyId,
             "parkData" to array("parks").map { park ->
@@ -444,11 +457,13 @@ class StubServer private constructor(private val server: HttpServer) {
         val created = now()
         val expires = created.plusHours(data.get("ticketValidityHours").asLong)
         val transactionId = "TXN" + (nextTransaction++)
+        val ticketUrl = pageUrl("ticketpage", "customer_id=${c.id}&transactionid=$transactionId")
         ticketExpiry[transactionId] = expires
         c.trips.add(
             mapOf(
                 "category" to "feeder_trip",
-                "ticketviewmode" to "app",
+                "ticketviewmode" to array("parks").first { it.str("parkId") == vehicle.str("parkId") }.str("ticketviewmode"),
+                "ticketurl" to ticketUrl,
                 "grandtotalamount" to money(amount),
                 "passengercount" to passengers.toString(),
                 "createdat" to created.format(time),
@@ -461,8 +476,75 @@ class StubServer private constructor(private val server: HttpServer) {
             )
         )
         return mapOf(
-            "status" to "success",
+            "status" to "success", "ticketurl" to ticketUrl,
             "message" to "Ticket $transactionId: $passengers passenger(s), ${money(amount)} paid from wallet"
+        )
+    }
+
+    /** A customer's trip ticket as a page; its status is computed now from the ticket's expiry. */
+    private fun ticketPage(r: Request): Pair<Int, Any> {
+        val trip = customers[r.f("customer_id")]?.trips?.firstOrNull { it["category"] == "feeder_trip" && it["transactionid"] == r.f("transactionid") }
+            ?: return page(404, "Ticket not found", emptyList())
+        val expiry = ticketExpiry[r.f("transactionid")]!!
+        return page(200, "Ticket ${r.f("transactionid")}", listOf(
+            "Vehicle" to trip["vehicleid"].toString(), "Passengers" to trip["passengercount"].toString(),
+            "Amount" to "\u20b9 " + trip["grandtotalamount"], "Paid at" to trip["createdat"].toString(),
+            "Valid till" to expiry.format(time), "Status" to if (now().isBefore(expiry)) "Valid" else "Expired"
+        ))
+    }
+
+    /** A feeder customer's registration, wallet, tickets and passes as a page. */
+    private fun statusPage(r: Request): Pair<Int, Any> {
+        val c = customers[r.f("customer_id")] ?: return page(404, "Customer not found", emptyList())
+        val park = array("parks").firstOrNull { it.str("parkId") == c.parkId }
+        val company = park?.getAsJsonArray("companies")?.map { it.asJsonObject }?.firstOrNull { it.str("companyId") == c.companyId }
+        val tickets = c.trips.filter { it["category"] == "feeder_trip" }
+        val now = now()
+        return page(200, "Feeder status", listOf(
+            "Name" to c.name, "Registered" to if (c.feederRegistered) "Yes" else "No",
+            "Park" to (park?.str("parkname") ?: ""), "Company" to (company?.str("companyname") ?: ""),
+            "Wallet" to "\u20b9 " + money(c.wallet), "Tickets" to tickets.size.toString(),
+            "Valid tickets" to tickets.count { now.isBefore(ticketExpiry[it["transactionid"]]) }.toString(),
+            "Pass rides left" to c.passes.values.filter { now.isBefore(it.second) }.sumOf { it.first }.toString()
+        ))
+    }
+
+    /** The passes on sale with their prices, and the rides and expiry the customer holds of each. */
+    private fun passList(r: Request): Map<String, Any?> {
+        val c = customers[r.f("customer_id")] ?: return failed("Unknown customer")
+        val now = now()
+        return mapOf("status" to "success", "passData" to array("passes").map { pass ->
+            val held = c.passes[pass.str("passId")]?.takeIf { now.isBefore(it.second) }
+            mapOf(
+                "passid" to pass.str("passId"), "passtype" to pass.str("passtype"), "passname" to pass.str("passname"),
+                "passamount" to money(pass.num("price")), "passrides" to pass.num("rides").toInt().toString(),
+                "passdays" to pass.num("validityDays").toInt().toString(),
+                "passusagecount" to (held?.first ?: 0).toString(), "passexpiredate" to (held?.second?.format(time) ?: "")
+            )
+        })
+    }
+
+    /**
+     * Buys pass_count of a pass from the wallet (refused when the wallet is short): the rides add to any the
+     * customer still holds of it, and it runs validityDays from now.
+     */
+    private fun buyPass(r: Request): Map<String, Any?> {
+        val c = customers[r.f("customer_id")] ?: return failed("Unknown customer")
+        if (!c.feederRegistered) return failed("Please register for the feeder service first")
+        val pass = array("passes").firstOrNull { it.str("passId") == r.f("pass_id") } ?: return failed("Unknown pass")
+        val count = r.f("pass_count").toIntOrNull()
+        if (count == null || count < 1) return failed("Enter the number of passes")
+        val amount = count * pass.num("price")
+        if (c.wallet < amount) return failed("Insufficient wallet balance: passes cost ${money(amount)}, wallet has ${money(c.wallet)}")
+        c.wallet -= amount
+        val now = now()
+        val held = c.passes[pass.str("passId")]?.takeIf { now.isBefore(it.second) }?.first ?: 0
+        val rides = held + count * pass.num("rides").toInt()
+        val expires = now.plusDays(pass.num("validityDays").toLong())
+        c.passes[pass.str("passId")] = rides to expires
+        return mapOf(
+            "status" to "success", "passusagecount" to rides.toString(), "passexpiredate" to expires.format(time),
+            "message" to "${pass.str("passname")} x$count bought for ${money(amount)}: $rides rides till ${expires.format(time)}"
         )
     }
 
