@@ -1,4 +1,10 @@
 package com.sylavel.fasttrackbooking1.model.parkcompany
 
-/** Server answer that no screen reads; it only names the response type. */
-class FeederservicepasslistRes
+import com.google.gson.annotations.SerializedName
+
+/** Answer to FeederservicePasslist: the passes on sale. */
+data class FeederservicepasslistRes(
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("passData") val passData: List<PassData?>? = null
+)

@@ -1,4 +1,11 @@
 package com.sylavel.fasttrackbooking1.model.parkcompany
 
-/** Server answer that no screen reads; it only names the response type. */
-class GetBuyticketResponse
+import com.google.gson.annotations.SerializedName
+
+/** Answer to getFeederserviceBuyticket: the rides and expiry of the bought pass. */
+data class GetBuyticketResponse(
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("passusagecount") val passusagecount: String? = null,
+    @SerializedName("passexpiredate") val passexpiredate: String? = null
+)
