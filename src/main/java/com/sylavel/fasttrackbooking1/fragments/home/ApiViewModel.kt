@@ -252,8 +252,8 @@ class ApiViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * The list type allows null elements, and they are passed through as they are. The map
-     * supplies the text parts that go with the files in the same multipart request.
+     * The list holds the file parts, and the map supplies the text parts that go with them in the
+     * same multipart request.
      */
     fun agentdocumentupload(
         fileToDriverphotoUpload: ArrayList<MultipartBody.Part>,
@@ -278,8 +278,8 @@ class ApiViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Takes the same input shape as agentdocumentupload, but returns SimpleDataRes instead of
-     * ImageuploadRes.
+     * Like agentdocumentupload, but the map's values may be null and it returns SimpleDataRes
+     * instead of ImageuploadRes.
      */
     fun documentupload(
         fileToDriverphotoUpload: ArrayList<MultipartBody.Part>,
