@@ -118,7 +118,7 @@ class ScannerTest {
     fun localPricesGrowWithDistance() {
         openScanner()
         pickPlace(R.id.txtDestinationaddress, "13.0604", "80.2496", "T Nagar")
-        assertEquals("T Nagar", Prefs.getString("PREF_DEST_ADD", ""))
+        assertEquals("T Nagar", view<TextView>(R.id.txtDestinationaddress).text.toString())
         waitFor { view<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 4 }
         assertEquals(View.VISIBLE, view<View>(R.id.dragView_list).visibility)
         assertEquals("Hatchback", row(R.id.recyclerView, 0, R.id.textViewVehicleName))

@@ -376,6 +376,12 @@ class ScannerFragment : BaseFragment(),
             destinationLatitude = Prefs.getDouble("PREF_DEST_LAT", 0.0)
             destinationLongitude = Prefs.getDouble("PREF_DEST_LNG", 0.0)
             destinationAddress = Prefs.getString("PREF_DEST_ADD", "")
+            requireView().findViewById<TextView>(R.id.txtDestinationaddress).setText(
+                Prefs.getString(
+                    "PREF_DEST_ADD",
+                    ""
+                )
+            )
             // The local price request runs only after a destination has been chosen.
             requireView().findViewById<RelativeLayout>(R.id.dragView_list).visibility = View.VISIBLE
             getpricelocal()
