@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
 
@@ -30,6 +31,7 @@ import com.sylavel.fasttrackbooking1.model.getPrice.local.LocalDataItem
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -160,6 +162,14 @@ class ScannerTest {
         assertEquals(View.GONE, view<View>(R.id.txtDestinationaddress).visibility)
         assertEquals("Sedan", row(R.id.recyclerViewPackage, 1, R.id.textViewVehicleName))
         assertEquals("₹ 400", row(R.id.recyclerViewPackage, 1, R.id.textViewAmount))
+        assertEquals(View.GONE, view<View>(R.id.recyclerView).visibility)
+
+        view<TextView>(R.id.spinnerSelectPackage).performClick()
+        val picker = shadowOf(controller.get().application).latestPopupWindow
+        (picker.contentView as ListView).performItemClick(null, 1, 1)
+        assertFalse(picker.isShowing)
+        assertEquals("4 hrs / 40 km", view<TextView>(R.id.spinnerSelectPackage).text.toString())
+        assertEquals("₹ 800", row(R.id.recyclerViewPackage, 1, R.id.textViewAmount))
     }
 
     @Test

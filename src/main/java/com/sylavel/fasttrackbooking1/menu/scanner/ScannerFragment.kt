@@ -49,7 +49,8 @@ import kotlin.properties.Delegates
 
 class ScannerFragment : BaseFragment(),
     VehicleListAdapter.VehicleSelectedListener,
-    VehiclePackageListAdapter.VehicleSelectedListener {
+    VehiclePackageListAdapter.VehicleSelectedListener,
+    SpinnerTextViewBaseAdapter.OnItemSelectedListener {
     private lateinit var vehicleListAdapter: VehicleListAdapter
     private var sourceAddress: Any? = null
     private var destinationAddress: Any? = null
@@ -104,6 +105,7 @@ class ScannerFragment : BaseFragment(),
         recyclerViewpackage.adapter = vehicleListpackageAdapter
         spinnerTextView = requireView().findViewById(R.id.spinnerSelectPackage)
         adapter = SpinnerAdapter()
+        adapter.setListener(this)
         requireView().findViewById<LinearLayout>(R.id.buttonscannernow).setOnClickListener {
 
             // The request codes 104, 100 and 101 must match the branches in onActivityResult. 104
@@ -139,6 +141,8 @@ class ScannerFragment : BaseFragment(),
                     R.id.localradio -> {
                         requireView().findViewById<TextView>(R.id.txtDestinationaddress).visibility =
                             View.VISIBLE
+                        recyclerView.visibility = View.VISIBLE
+                        recyclerViewpackage.visibility = View.GONE
                     }
 
                     // A package trip is priced from the source only. The destination is hidden and
@@ -148,6 +152,8 @@ class ScannerFragment : BaseFragment(),
                             View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.dragView_list).visibility =
                             View.VISIBLE
+                        recyclerViewpackage.visibility = View.VISIBLE
+                        recyclerView.visibility = View.GONE
                         Packageapi()
                     }
 
@@ -350,6 +356,15 @@ class ScannerFragment : BaseFragment(),
         vehicleListpackageAdapter.updatePlaces(filteredVehicles)
     }
 
+
+    /**
+     * A package was picked: its name is shown and its vehicles are listed.
+     */
+    override fun onItemSelected(any: Any, title: String, position: Int) {
+        spinnerTextView.notifySelectedItem(title, position)
+        spinnerposition = position
+        vehicleAvail(this.packageResponseDTO.data!!.get(position)?.vehicle!!, "Package")
+    }
 
     override fun onVehicleSelected(vehicleDataDTO: VehicleItem) {
     }
