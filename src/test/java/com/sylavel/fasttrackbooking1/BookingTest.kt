@@ -7,7 +7,6 @@ import android.widget.TextView
 
 import com.pixplicity.easyprefs.library.Prefs
 import com.sylavel.fasttrackbooking1.adv_booking.LocalAdvanceBookingActivity
-import com.sylavel.fasttrackbooking1.menu.home.bottomMenu.BookingAcceptedFragment
 import com.sylavel.fasttrackbooking1.menu.home.bottomMenu.BookingFailedFragment
 import com.sylavel.fasttrackbooking1.menu.home.confirm.ConfirmBookingNowFragment
 import com.sylavel.fasttrackbooking1.model.booking.BookingRequestDTO
@@ -70,20 +69,6 @@ class BookingTest {
         fragment.show(controller.get().supportFragmentManager, "confirm")
         shadowOf(Looper.getMainLooper()).idle()
         return fragment
-    }
-
-    private fun text(fragment: ConfirmBookingNowFragment, id: Int) =
-        fragment.requireView().findViewById<TextView>(id).text.toString()
-
-    @Test
-    fun confirmShowsTripAndBookingIsAccepted() {
-        val confirm = show(ConfirmBookingNowFragment.newInstance(dto("Hatchback"), "0", "30"))
-        assertEquals("Hatchback", text(confirm, R.id.textViewVehicleName))
-        assertEquals("05 Mar 2024,10:30 AM", text(confirm, R.id.textViewBookingDateTime))
-        assertEquals("T Nagar", text(confirm, R.id.textViewToAddress))
-        assertEquals("₹ 90", text(confirm, R.id.textViewTotalPayableAmount))
-        confirm.requireView().findViewById<Button>(R.id.buttonBookRide).performClick()
-        waitFor { confirm.childFragmentManager.findFragmentByTag("Loader") is BookingAcceptedFragment }
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.sylavel.fasttrackbooking1.adapters.VehicleListAdapter
 import com.sylavel.fasttrackbooking1.adapters.VehicleListAdvanceAdapter
 import com.sylavel.fasttrackbooking1.adapters.VehiclePackageListAdvanceAdapter
 import com.sylavel.fasttrackbooking1.menu.feeder.ScannedBarcodeActivity
+import com.sylavel.fasttrackbooking1.menu.home.bottomMenu.BookingAcceptedFragment
+import com.sylavel.fasttrackbooking1.menu.home.confirm.ConfirmBookingNowFragment
 import com.sylavel.fasttrackbooking1.menu.scanner.ScannerFragment
 import com.sylavel.fasttrackbooking1.model.getPrice._package.VehicleItem
 import com.sylavel.fasttrackbooking1.model.getPrice.local.LocalDataItem
@@ -130,6 +132,24 @@ class ScannerTest {
         waitFor { hatchbackFare() != near }
         assertTrue(hatchbackFare() > near)
         assertEquals("No Auto nearby", row(R.id.recyclerView, 3, R.id.textViewETA))
+    }
+
+    @Test
+    fun chosenVehicleIsConfirmedAndBooked() {
+        openScanner()
+        pickPlace(R.id.txtDestinationaddress, "13.0604", "80.2496", "T Nagar")
+        waitFor { view<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 4 }
+        val fare = row(R.id.recyclerView, 0, R.id.textViewAmount)
+        view<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = controller.get().supportFragmentManager.findFragmentByTag("confirm") as ConfirmBookingNowFragment
+        fun text(id: Int) = confirm.requireView().findViewById<TextView>(id).text.toString()
+        assertEquals("Hatchback", text(R.id.textViewVehicleName))
+        assertEquals("Ride Now", text(R.id.textViewBookingDateTime))
+        assertEquals("T Nagar", text(R.id.textViewToAddress))
+        assertEquals(fare, text(R.id.textViewTotalPayableAmount))
+        confirm.requireView().findViewById<Button>(R.id.buttonBookRide).performClick()
+        waitFor { confirm.childFragmentManager.findFragmentByTag("Loader") is BookingAcceptedFragment }
     }
 
     @Test
@@ -258,5 +278,6 @@ class ScannerTest {
         tapSecondRow(adapter)
         assertSame(items[1], picked)
     }
+
 
 }

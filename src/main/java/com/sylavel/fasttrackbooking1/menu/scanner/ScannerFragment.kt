@@ -35,7 +35,9 @@ import com.sylavel.fasttrackbooking1.adapters.SpinnerTextViewBaseAdapter
 import com.sylavel.fasttrackbooking1.adapters.VehicleListAdapter
 import com.sylavel.fasttrackbooking1.adapters.VehiclePackageListAdvanceAdapter as VehiclePackageListAdapter
 import com.sylavel.fasttrackbooking1.fragments.home.ApiViewModel
+import com.sylavel.fasttrackbooking1.menu.home.confirm.ConfirmBookingNowFragment
 import com.sylavel.fasttrackbooking1.menu.feeder.ScannedBarcodeActivity
+import com.sylavel.fasttrackbooking1.model.booking.BookingRequestDTO
 import com.sylavel.fasttrackbooking1.model.getPrice._package.DataItem
 import com.sylavel.fasttrackbooking1.model.getPrice._package.PackageResponseDTO
 import com.sylavel.fasttrackbooking1.model.getPrice._package.VehicleItem
@@ -366,10 +368,41 @@ class ScannerFragment : BaseFragment(),
         vehicleAvail(this.packageResponseDTO.data!!.get(position)?.vehicle!!, "Package")
     }
 
+    /**
+     * A package vehicle can be booked now or, through the sheet's header, at a later time no
+     * earlier than its advancebookingdefaulttime minutes from now.
+     */
     override fun onVehicleSelected(vehicleDataDTO: VehicleItem) {
+        isVehicleSelected = true
+        confirmBooking(
+            "package", vehicleDataDTO.vehicleId, vehicleDataDTO.vehicleName, vehicleDataDTO.discountprice,
+            vehicleDataDTO.price, vehicleDataDTO.categoryTime, "1", vehicleDataDTO.advancebookingdefaulttime!!
+        )
     }
 
     override fun onVehicleSelected(vehicleDataDTO: LocalDataItem) {
+        isVehicleSelected = true
+        confirmBooking(
+            "localtrip", vehicleDataDTO.getCategoryName(), vehicleDataDTO.getCategoryName(),
+            vehicleDataDTO.getDiscountprice(), vehicleDataDTO.getPrice(), vehicleDataDTO.getCategoryTime(), "0", "0"
+        )
+    }
+
+    /**
+     * Shows the confirm sheet for a cash ride now with the applied coupon (empty when none was
+     * applied); price is what is payable, actualprice the fare before discount.
+     */
+    private fun confirmBooking(
+        tripType: String, cabCat: String?, vehicleName: String?, price: String?, actualprice: String?,
+        eta: String?, key: String, rideLaterMins: String
+    ) {
+        val bookingRequestDTO = BookingRequestDTO(
+            tripType, "customer", "ride_now", "", "", "", Prefs.getString("customerId", ""), cabCat,
+            price, actualprice, "", "cash", requireView().findViewById<TextView>(R.id.textView13N).text.toString(),
+            "", "", false, vehicleName, eta, "", "", "", false, "", "", "", ""
+        )
+        ConfirmBookingNowFragment.newInstance(bookingRequestDTO, key, rideLaterMins)
+            .show(requireActivity().supportFragmentManager, "confirm")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
