@@ -2,8 +2,10 @@ package com.sylavel.fasttrackbooking1
 
 import android.os.Looper
 import android.widget.Button
+import android.widget.DatePicker
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.TimePicker
 
 import com.pixplicity.easyprefs.library.Prefs
 import com.sylavel.fasttrackbooking1.adv_booking.LocalAdvanceBookingActivity
@@ -91,13 +93,22 @@ class BookingTest {
         val confirm = show(ConfirmBookingNowFragment.newInstance(dto("Sedan"), "1", "30"))
         confirm.requireView().findViewById<LinearLayout>(R.id.bookingHeaderView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_done).performClick()
+        // On the earliest day, a time before the earliest one is pulled forward to it.
+        val picker = ShadowDialog.getLatestDialog()
+        val date = picker.findViewById<DatePicker>(R.id.datepicker)
+        val time = picker.findViewById<TimePicker>(R.id.timepicker)
+        val earliestTime = "${time.hour}:${time.minute}"
+        date.updateDate(date.year + 1, date.month, date.dayOfMonth)
+        date.updateDate(date.year - 1, date.month, date.dayOfMonth)
+        time.hour = 0
+        time.minute = 0
+        picker.findViewById<Button>(R.id.btn_done).performClick()
         val started = shadowOf(controller.get()).nextStartedActivity
         assertEquals(LocalAdvanceBookingActivity::class.java.name, started.component!!.className)
         val later = started.getBundleExtra("later")!!
         assertEquals("0", later.getString("validation"))
         val earliest = Date(System.currentTimeMillis() + 30 * 60 * 1000)
-        assertTrue(later.getString("bookingtime")!!.startsWith(Helper().setCurrentDate(earliest) + " "))
+        assertEquals(Helper().setCurrentDate(earliest) + " " + earliestTime, later.getString("bookingtime"))
 
         val scheduled = Robolectric.buildActivity(LocalAdvanceBookingActivity::class.java, started).setup().get()
         val list = scheduled.findViewById<RecyclerView>(R.id.recyclerView_ab)

@@ -368,7 +368,7 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                 if (Build.VERSION.SDK_INT <= 21) {
                     timePicker.currentHour = pHour
                     timePicker.currentMinute = pMinute
-                } else if (Build.VERSION.SDK_INT <= 33) {
+                } else {
                     System.out.println("mBookingdate 3"+bookingdate)
                     System.out.println("mBookingdate 3"+timePicker.hour)
                     System.out.println("mBookingdate 3"+timePicker.minute)
@@ -397,7 +397,7 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                         if (Build.VERSION.SDK_INT <= 21 && Build.VERSION.SDK_INT <= 22) {
                             timePicker.currentHour = pHour
                             timePicker.currentMinute = pMinute
-                        } else if (Build.VERSION.SDK_INT <= 33) {
+                        } else {
                             System.out.println("mBookingdate 5"+bookingdate)
                             System.out.println("mBookingdate 5"+timePicker.hour)
                             System.out.println("mBookingdate 5"+timePicker.minute)
@@ -408,7 +408,7 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                         if (Build.VERSION.SDK_INT <= 21 && Build.VERSION.SDK_INT <= 22) {
                             timePicker.currentHour = pHour
                             timePicker.currentMinute = minute
-                        } else if (Build.VERSION.SDK_INT <= 33) {
+                        } else {
                             System.out.println("mBookingdate 6"+bookingdate)
                             System.out.println("mBookingdate 6"+timePicker.hour)
                             System.out.println("mBookingdate 6"+timePicker.minute)
@@ -416,12 +416,12 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                             timePicker.minute = minute
                         }
                     } else {
-                        // This branch also runs for later hours whose minute is below pMinute. The
-                        // minute becomes pMinute, e.g. 15:05 with pMinute 20 becomes 15:20.
+                        // An earlier minute within the earliest hour becomes pMinute, e.g. 15:05
+                        // with pMinute 20 becomes 15:20.
                         if (Build.VERSION.SDK_INT <= 21 && Build.VERSION.SDK_INT <= 22) {
                             timePicker.currentHour = hourOfDay
                             timePicker.currentMinute = pMinute
-                        } else if (Build.VERSION.SDK_INT <= 33) {
+                        } else {
                             System.out.println("mBookingdate 3"+bookingdate)
                             System.out.println("mBookingdate 3"+timePicker.hour)
                             System.out.println("mBookingdate 3"+timePicker.minute)
@@ -434,7 +434,7 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                     if (Build.VERSION.SDK_INT <= 21 && Build.VERSION.SDK_INT <= 22) {
                         timePicker.currentHour = pHour
                         timePicker.currentMinute = pMinute
-                    } else if (Build.VERSION.SDK_INT <= 33) {
+                    } else {
                         System.out.println("mBookingdate 4"+bookingdate)
                         System.out.println("mBookingdate 4"+timePicker.hour)
                         System.out.println("mBookingdate 4"+timePicker.minute)
