@@ -167,6 +167,7 @@ class ScannerTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textView98) != null }
         val offer = ShadowDialog.getLatestDialog()
         assertTrue(offer.findViewById<TextView>(R.id.textView98).text.contains("50%"))
+        assertTrue(offer.window!!.decorView.width > controller.get().window.decorView.width / 2)
         offer.findViewById<TextView>(R.id.textView95).performClick()
         waitFor { view<LinearLayout>(R.id.textViewCoupon).visibility == View.VISIBLE }
         assertEquals("FIRST50", view<TextView>(R.id.textView13N).text.toString())
@@ -278,6 +279,5 @@ class ScannerTest {
         tapSecondRow(adapter)
         assertSame(items[1], picked)
     }
-
 
 }
