@@ -236,7 +236,7 @@ class ScannerTest {
 
     private val localItems: List<LocalDataItem> = Gson().fromJson(
         """[{"categoryName":"Hatchback","price":"170","discountprice":"150","categoryTime":"4 mins"},
-            {"categoryName":"Auto","price":"90","discountprice":"90","categoryTime":"No Auto","nocablabel":"No Auto nearby"}]""",
+            {"price":"90","discountprice":"90","categoryTime":"No Auto","nocablabel":"No Auto nearby"}]""",
         Array<LocalDataItem>::class.java
     ).toList()
 

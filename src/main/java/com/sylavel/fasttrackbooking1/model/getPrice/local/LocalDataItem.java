@@ -2,6 +2,8 @@ package com.sylavel.fasttrackbooking1.model.getPrice.local;
 
 import com.google.gson.annotations.SerializedName;
 
+import org.jetbrains.annotations.Nullable;
+
 /** One vehicle category of a local fare: name, description, prices, time and the "no cab" label. */
 public class LocalDataItem {
     @SerializedName("categoryName") private String categoryName;
@@ -12,11 +14,11 @@ public class LocalDataItem {
     @SerializedName("nocablabel") private String nocablabel;
     @SerializedName("couponValid") private Boolean couponValid;
 
-    public String getCategoryName() { return categoryName; }
-    public String getDescription() { return description; }
-    public String getPrice() { return price; }
-    public String getDiscountprice() { return discountprice; }
-    public String getCategoryTime() { return categoryTime; }
-    public String getNocablabel() { return nocablabel; }
-    public Boolean getCouponValid() { return couponValid; }
+    @Nullable public String getCategoryName() { return categoryName; }
+    @Nullable public String getDescription() { return description; }
+    @Nullable public String getPrice() { return price; }
+    @Nullable public String getDiscountprice() { return discountprice; }
+    @Nullable public String getCategoryTime() { return categoryTime; }
+    @Nullable public String getNocablabel() { return nocablabel; }
+    @Nullable public Boolean getCouponValid() { return couponValid; }
 }
