@@ -1,7 +1,8 @@
 // Stand-in of the app's server (rides-dev.example/.../version2.1.8.5/<endpoint>) and of the Cashfree order
 // calls (/pg/...), for local runs and tests. It keeps everything in memory and computes each answer from the
 // request and its state; its fixed data (parks, companies, feeder vehicles, plans, vehicle categories and rates,
-// packages, coupons, support contacts) is the classpath resource /stubserver/stub-data.json.
+// packages, coupons, support contacts, pending cancellation charges by mobile) is the classpath resource
+// /stubserver/stub-data.json.
 // App endpoints answer HTTP 200 with the outcome in the JSON ("success"/"failed", or statuscode "200"/other);
 // unknown paths answer 404.
 package stubserver
@@ -43,6 +44,8 @@ class StubServer private constructor(private val server: HttpServer) {
         var wallet = 0.0
         val trips = ArrayList<Map<String, Any?>>()
         val couponUses = HashMap<String, Int>()
+        /** Charge for an earlier cancelled ride, still to pay; the next booking settles it. */
+        var cancelCharge = 0.0
     }
 
     private class Document(val id: String, val ownerId: String, val type: String, val hasFile: Boolean)
@@ -273,6 +276,7 @@ class StubServer private constructor(private val server: HttpServer) {
             Customer((nextCustomer++).toString(), mobile, (nextAgent++).toString()).also {
                 customers[it.id] = it
                 customersByAgent[it.agentId] = it
+                it.cancelCharge = data.getAsJsonObject("cancelCharges").num(mobile)
             }
         }
         return mapOf(
@@ -542,8 +546,8 @@ class StubServer private constructor(private val server: HttpServer) {
         return mapOf(
             "statusCode" to "200",
             "service" to true,
-            "showCancelPopup" to "0",
-            "cancelCharge" to "0",
+            "showCancelPopup" to if ((customer?.cancelCharge ?: 0.0) > 0) "1" else "0",
+            "cancelCharge" to money(customer?.cancelCharge ?: 0.0),
             "branchNo" to support.str("branchNo"),
             "distance" to String.format(java.util.Locale.US, "%.1f", km),
             "offerData" to mapOf(
@@ -577,14 +581,15 @@ class StubServer private constructor(private val server: HttpServer) {
             "status_code" to "200", "status" to "success", "service" to false, "branchNo" to support.str("branchNo"),
             "message" to "Pickup is outside the service area"
         )
-        val coupon = usableCoupon(r.f("coupon_code"), "package", customers[r.f("customer_id")])
+        val customer = customers[r.f("customer_id")]
+        val coupon = usableCoupon(r.f("coupon_code"), "package", customer)
         return mapOf(
             "status_code" to "200",
             "status" to "success",
             "message" to "Packages",
             "service" to true,
-            "show_cancel_popup" to "0",
-            "cancel_charge" to "0",
+            "show_cancel_popup" to if ((customer?.cancelCharge ?: 0.0) > 0) "1" else "0",
+            "cancel_charge" to money(customer?.cancelCharge ?: 0.0),
             "branchNo" to support.str("branchNo"),
             "coupon_code" to (coupon?.str("code") ?: ""),
             "data" to array("packages").map { pack ->
@@ -639,7 +644,8 @@ class StubServer private constructor(private val server: HttpServer) {
     /**
      * "failed" for an unknown customer or category, pickup equal to drop (local), pickup outside the service
      * area, or no free vehicle of the category; otherwise the booking takes one vehicle of the category,
-     * uses the coupon once and, for agent bookings, adds agent_amount to the agent's earnings.
+     * uses the coupon once, settles the customer's pending cancellation charge and, for agent bookings, adds
+     * agent_amount to the agent's earnings.
      */
     private fun bookRide(r: Request): Map<String, Any?> {
         val reqId = (nextRequest++).toString()
@@ -661,6 +667,7 @@ class StubServer private constructor(private val server: HttpServer) {
         val categoryId = category.str("categoryId")
         if ((freeVehicles[categoryId] ?: 0) <= 0) return no("No ${category.str("categoryName")} is free right now")
         freeVehicles[categoryId] = freeVehicles[categoryId]!! - 1
+        customer.cancelCharge = 0.0
         val tripType = if (r.f("booking_type") == "package") "package" else "localtrip"
         usableCoupon(r.f("coupon"), tripType, customer)?.let {
             customer.couponUses[it.str("code")] = (customer.couponUses[it.str("code")] ?: 0) + 1

@@ -194,6 +194,15 @@ class ScannerTest {
     }
 
     @Test
+    fun pendingCancelChargeIsShown() {
+        Prefs.putString("customerId", login(server, "9876517017"))
+        openScanner()
+        view<RadioButton>(R.id.packageradio).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textView75) != null }
+        assertEquals("50", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textView75).text.toString())
+    }
+
+    @Test
     fun pickupOutsideServiceAreaShowsCustomerCare() {
         setSource(19.0760, 72.8777, "Mumbai")
         openScanner()
