@@ -35,8 +35,8 @@ import com.sylavel.fasttrackbooking1.adapters.SpinnerTextViewBaseAdapter
 import com.sylavel.fasttrackbooking1.adapters.VehicleListAdapter
 import com.sylavel.fasttrackbooking1.adapters.VehiclePackageListAdvanceAdapter as VehiclePackageListAdapter
 import com.sylavel.fasttrackbooking1.fragments.home.ApiViewModel
-import com.sylavel.fasttrackbooking1.menu.home.confirm.ConfirmBookingNowFragment
 import com.sylavel.fasttrackbooking1.menu.feeder.ScannedBarcodeActivity
+import com.sylavel.fasttrackbooking1.menu.home.confirm.ConfirmBookingNowFragment
 import com.sylavel.fasttrackbooking1.model.booking.BookingRequestDTO
 import com.sylavel.fasttrackbooking1.model.getPrice._package.DataItem
 import com.sylavel.fasttrackbooking1.model.getPrice._package.PackageResponseDTO
