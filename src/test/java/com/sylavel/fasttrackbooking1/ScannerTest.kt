@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
 
@@ -24,12 +25,15 @@ import com.sylavel.fasttrackbooking1.adapters.VehicleListAdapter
 import com.sylavel.fasttrackbooking1.adapters.VehicleListAdvanceAdapter
 import com.sylavel.fasttrackbooking1.adapters.VehiclePackageListAdvanceAdapter
 import com.sylavel.fasttrackbooking1.menu.feeder.ScannedBarcodeActivity
+import com.sylavel.fasttrackbooking1.menu.home.bottomMenu.BookingAcceptedFragment
+import com.sylavel.fasttrackbooking1.menu.home.confirm.ConfirmBookingNowFragment
 import com.sylavel.fasttrackbooking1.menu.scanner.ScannerFragment
 import com.sylavel.fasttrackbooking1.model.getPrice._package.VehicleItem
 import com.sylavel.fasttrackbooking1.model.getPrice.local.LocalDataItem
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -118,7 +122,7 @@ class ScannerTest {
     fun localPricesGrowWithDistance() {
         openScanner()
         pickPlace(R.id.txtDestinationaddress, "13.0604", "80.2496", "T Nagar")
-        assertEquals("T Nagar", Prefs.getString("PREF_DEST_ADD", ""))
+        assertEquals("T Nagar", view<TextView>(R.id.txtDestinationaddress).text.toString())
         waitFor { view<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 4 }
         assertEquals(View.VISIBLE, view<View>(R.id.dragView_list).visibility)
         assertEquals("Hatchback", row(R.id.recyclerView, 0, R.id.textViewVehicleName))
@@ -128,6 +132,24 @@ class ScannerTest {
         waitFor { hatchbackFare() != near }
         assertTrue(hatchbackFare() > near)
         assertEquals("No Auto nearby", row(R.id.recyclerView, 3, R.id.textViewETA))
+    }
+
+    @Test
+    fun chosenVehicleIsConfirmedAndBooked() {
+        openScanner()
+        pickPlace(R.id.txtDestinationaddress, "13.0604", "80.2496", "T Nagar")
+        waitFor { view<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 4 }
+        val fare = row(R.id.recyclerView, 0, R.id.textViewAmount)
+        view<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = controller.get().supportFragmentManager.findFragmentByTag("confirm") as ConfirmBookingNowFragment
+        fun text(id: Int) = confirm.requireView().findViewById<TextView>(id).text.toString()
+        assertEquals("Hatchback", text(R.id.textViewVehicleName))
+        assertEquals("Ride Now", text(R.id.textViewBookingDateTime))
+        assertEquals("T Nagar", text(R.id.textViewToAddress))
+        assertEquals(fare, text(R.id.textViewTotalPayableAmount))
+        confirm.requireView().findViewById<Button>(R.id.buttonBookRide).performClick()
+        waitFor { confirm.childFragmentManager.findFragmentByTag("Loader") is BookingAcceptedFragment }
     }
 
     @Test
@@ -145,6 +167,7 @@ class ScannerTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textView98) != null }
         val offer = ShadowDialog.getLatestDialog()
         assertTrue(offer.findViewById<TextView>(R.id.textView98).text.contains("50%"))
+        assertTrue(offer.window!!.decorView.width > controller.get().window.decorView.width / 2)
         offer.findViewById<TextView>(R.id.textView95).performClick()
         waitFor { view<LinearLayout>(R.id.textViewCoupon).visibility == View.VISIBLE }
         assertEquals("FIRST50", view<TextView>(R.id.textView13N).text.toString())
@@ -160,6 +183,23 @@ class ScannerTest {
         assertEquals(View.GONE, view<View>(R.id.txtDestinationaddress).visibility)
         assertEquals("Sedan", row(R.id.recyclerViewPackage, 1, R.id.textViewVehicleName))
         assertEquals("₹ 400", row(R.id.recyclerViewPackage, 1, R.id.textViewAmount))
+        assertEquals(View.GONE, view<View>(R.id.recyclerView).visibility)
+
+        view<TextView>(R.id.spinnerSelectPackage).performClick()
+        val picker = shadowOf(controller.get().application).latestPopupWindow
+        (picker.contentView as ListView).performItemClick(null, 1, 1)
+        assertFalse(picker.isShowing)
+        assertEquals("4 hrs / 40 km", view<TextView>(R.id.spinnerSelectPackage).text.toString())
+        assertEquals("₹ 800", row(R.id.recyclerViewPackage, 1, R.id.textViewAmount))
+    }
+
+    @Test
+    fun pendingCancelChargeIsShown() {
+        Prefs.putString("customerId", login(server, "9876517017"))
+        openScanner()
+        view<RadioButton>(R.id.packageradio).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textView75) != null }
+        assertEquals("50", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textView75).text.toString())
     }
 
     @Test
@@ -205,7 +245,7 @@ class ScannerTest {
 
     private val localItems: List<LocalDataItem> = Gson().fromJson(
         """[{"categoryName":"Hatchback","price":"170","discountprice":"150","categoryTime":"4 mins"},
-            {"categoryName":"Auto","price":"90","discountprice":"90","categoryTime":"No Auto","nocablabel":"No Auto nearby"}]""",
+            {"price":"90","discountprice":"90","categoryTime":"No Auto","nocablabel":"No Auto nearby"}]""",
         Array<LocalDataItem>::class.java
     ).toList()
 

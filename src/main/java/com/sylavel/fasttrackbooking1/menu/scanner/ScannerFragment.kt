@@ -36,6 +36,8 @@ import com.sylavel.fasttrackbooking1.adapters.VehicleListAdapter
 import com.sylavel.fasttrackbooking1.adapters.VehiclePackageListAdvanceAdapter as VehiclePackageListAdapter
 import com.sylavel.fasttrackbooking1.fragments.home.ApiViewModel
 import com.sylavel.fasttrackbooking1.menu.feeder.ScannedBarcodeActivity
+import com.sylavel.fasttrackbooking1.menu.home.confirm.ConfirmBookingNowFragment
+import com.sylavel.fasttrackbooking1.model.booking.BookingRequestDTO
 import com.sylavel.fasttrackbooking1.model.getPrice._package.DataItem
 import com.sylavel.fasttrackbooking1.model.getPrice._package.PackageResponseDTO
 import com.sylavel.fasttrackbooking1.model.getPrice._package.VehicleItem
@@ -49,7 +51,8 @@ import kotlin.properties.Delegates
 
 class ScannerFragment : BaseFragment(),
     VehicleListAdapter.VehicleSelectedListener,
-    VehiclePackageListAdapter.VehicleSelectedListener {
+    VehiclePackageListAdapter.VehicleSelectedListener,
+    SpinnerTextViewBaseAdapter.OnItemSelectedListener {
     private lateinit var vehicleListAdapter: VehicleListAdapter
     private var sourceAddress: Any? = null
     private var destinationAddress: Any? = null
@@ -104,6 +107,7 @@ class ScannerFragment : BaseFragment(),
         recyclerViewpackage.adapter = vehicleListpackageAdapter
         spinnerTextView = requireView().findViewById(R.id.spinnerSelectPackage)
         adapter = SpinnerAdapter()
+        adapter.setListener(this)
         requireView().findViewById<LinearLayout>(R.id.buttonscannernow).setOnClickListener {
 
             // The request codes 104, 100 and 101 must match the branches in onActivityResult. 104
@@ -139,6 +143,8 @@ class ScannerFragment : BaseFragment(),
                     R.id.localradio -> {
                         requireView().findViewById<TextView>(R.id.txtDestinationaddress).visibility =
                             View.VISIBLE
+                        recyclerView.visibility = View.VISIBLE
+                        recyclerViewpackage.visibility = View.GONE
                     }
 
                     // A package trip is priced from the source only. The destination is hidden and
@@ -148,6 +154,8 @@ class ScannerFragment : BaseFragment(),
                             View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.dragView_list).visibility =
                             View.VISIBLE
+                        recyclerViewpackage.visibility = View.VISIBLE
+                        recyclerView.visibility = View.GONE
                         Packageapi()
                     }
 
@@ -351,10 +359,50 @@ class ScannerFragment : BaseFragment(),
     }
 
 
+    /**
+     * A package was picked: its name is shown and its vehicles are listed.
+     */
+    override fun onItemSelected(any: Any, title: String, position: Int) {
+        spinnerTextView.notifySelectedItem(title, position)
+        spinnerposition = position
+        vehicleAvail(this.packageResponseDTO.data!!.get(position)?.vehicle!!, "Package")
+    }
+
+    /**
+     * A package vehicle can be booked now or, through the sheet's header, at a later time no
+     * earlier than its advancebookingdefaulttime minutes from now.
+     */
     override fun onVehicleSelected(vehicleDataDTO: VehicleItem) {
+        isVehicleSelected = true
+        confirmBooking(
+            "package", vehicleDataDTO.vehicleId, vehicleDataDTO.vehicleName, vehicleDataDTO.discountprice,
+            vehicleDataDTO.price, vehicleDataDTO.categoryTime, "1", vehicleDataDTO.advancebookingdefaulttime!!
+        )
     }
 
     override fun onVehicleSelected(vehicleDataDTO: LocalDataItem) {
+        isVehicleSelected = true
+        confirmBooking(
+            "localtrip", vehicleDataDTO.getCategoryName(), vehicleDataDTO.getCategoryName(),
+            vehicleDataDTO.getDiscountprice(), vehicleDataDTO.getPrice(), vehicleDataDTO.getCategoryTime(), "0", "0"
+        )
+    }
+
+    /**
+     * Shows the confirm sheet for a cash ride now with the applied coupon (empty when none was
+     * applied); price is what is payable, actualprice the fare before discount.
+     */
+    private fun confirmBooking(
+        tripType: String, cabCat: String?, vehicleName: String?, price: String?, actualprice: String?,
+        eta: String?, key: String, rideLaterMins: String
+    ) {
+        val bookingRequestDTO = BookingRequestDTO(
+            tripType, "customer", "ride_now", "", "", "", Prefs.getString("customerId", ""), cabCat,
+            price, actualprice, "", "cash", requireView().findViewById<TextView>(R.id.textView13N).text.toString(),
+            "", "", false, vehicleName, eta, "", "", "", false, "", "", "", ""
+        )
+        ConfirmBookingNowFragment.newInstance(bookingRequestDTO, key, rideLaterMins)
+            .show(requireActivity().supportFragmentManager, "confirm")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -376,6 +424,12 @@ class ScannerFragment : BaseFragment(),
             destinationLatitude = Prefs.getDouble("PREF_DEST_LAT", 0.0)
             destinationLongitude = Prefs.getDouble("PREF_DEST_LNG", 0.0)
             destinationAddress = Prefs.getString("PREF_DEST_ADD", "")
+            requireView().findViewById<TextView>(R.id.txtDestinationaddress).setText(
+                Prefs.getString(
+                    "PREF_DEST_ADD",
+                    ""
+                )
+            )
             // The local price request runs only after a destination has been chosen.
             requireView().findViewById<RelativeLayout>(R.id.dragView_list).visibility = View.VISIBLE
             getpricelocal()
