@@ -34,7 +34,9 @@ class StubServer private constructor(private val server: HttpServer) {
     /** The SMS outbox: the last OTP sent to a mobile, which a user would read off the phone. */
     fun sentOtp(mobile: String): String? = synchronized(this) { otps[mobile] }
 
-    private class Customer(val id: String, val mobile: String, val agentId: String) {
+    private class Customer(val id: String, val mobile: String) {
+        /** Empty until the customer has applied as an agent (AgentApply). */
+        var agentId = ""
         var name = ""
         var email = ""
         var parkId = ""
@@ -173,6 +175,7 @@ class StubServer private constructor(private val server: HttpServer) {
         val answer: Map<String, Any?> = when (segments.lastOrNull()) {
             "sendotp" -> sendOtp(r)
             "login" -> login(r)
+            "AgentApply" -> agentApply(r)
             "AgentDetails" -> agentDetails(r)
             "AgentBankDetails" -> agentBankDetails(r)
             "uploadDocument" -> uploadDocument(r)
@@ -270,14 +273,11 @@ class StubServer private constructor(private val server: HttpServer) {
         val mobile = r.f("mobile")
         if (otps.remove(mobile) == null) return failed("Request an OTP for $mobile first")
         val customer = customersByMobile.getOrPut(mobile) {
-            Customer((nextCustomer++).toString(), mobile, (nextAgent++).toString()).also {
-                customers[it.id] = it
-                customersByAgent[it.agentId] = it
-            }
+            Customer((nextCustomer++).toString(), mobile).also { customers[it.id] = it }
         }
         return mapOf(
             "status" to "success", "message" to "Login successful",
-            "customerId" to customer.id, "agentId" to customer.agentId
+            "customerId" to customer.id, "agentId" to customer.agentId.ifEmpty { null }
         )
     }
 
@@ -300,10 +300,25 @@ class StubServer private constructor(private val server: HttpServer) {
         return if (pending) "pending" else "approved"
     }
 
+    /** A logged-in customer (by mobile) becomes an agent; a referral code, if given, must be an agent id. */
+    private fun agentApply(r: Request): Map<String, Any?> {
+        val customer = customersByMobile[r.f("agent_mobile")] ?: return failed("Log in with this mobile first")
+        if (customer.agentId.isNotEmpty()) return failed("Already an agent")
+        if (r.f("agent_name").isEmpty() || r.f("agent_email").isEmpty()) return failed("Name and email are needed")
+        if (r.f("referral_code").isNotEmpty() && customersByAgent[r.f("referral_code")] == null)
+            return failed("Invalid referral code")
+        customer.name = r.f("agent_name")
+        customer.email = r.f("agent_email")
+        customer.agentId = (nextAgent++).toString()
+        customersByAgent[customer.agentId] = customer
+        return mapOf("status" to "success", "message" to "You are now an agent", "agentid" to customer.agentId)
+    }
+
     private fun agentDetails(r: Request): Map<String, Any?> {
         val customer = customers[r.f("customer_id")]
             ?: return mapOf("statuscode" to "404", "message" to "Unknown customer")
         val agentId = customer.agentId
+        if (agentId.isEmpty()) return mapOf("statuscode" to "200", "agent" to 0, "message" to "Not an agent yet")
         val bank = bankPayouts[agentId]
         val upi = upiPayouts[agentId]
         val list = earnings[agentId] ?: emptyList<Earning>()

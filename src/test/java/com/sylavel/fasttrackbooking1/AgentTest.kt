@@ -18,6 +18,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
 import com.pixplicity.easyprefs.library.Prefs
+import com.sylavel.fasttrackbooking1.agentlogin.AgentFragment
+import com.sylavel.fasttrackbooking1.agentlogin.AgentSignUpFragment
 import com.sylavel.fasttrackbooking1.agentlogin.AgentpayoutmethodFragment
 
 import org.junit.After
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast
 
 import java.awt.image.BufferedImage
 import java.io.File
+import java.net.URL
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,7 @@ class AgentTest {
         server = stubserver.StubServer.start()
         Prefs.putString("server_url", "http://127.0.0.1:" + server.port)
         Prefs.putString("customerId", login(server, "9876500001"))
+        api("AgentApply?agent_name=Asha&agent_mobile=9876500001&agent_email=asha@example.com")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
@@ -71,6 +75,9 @@ class AgentTest {
     private fun <T : View> view(id: Int): T = current.requireView().findViewById(id)
 
     private fun text(id: Int): String = view<TextView>(id).text.toString()
+
+    private fun api(path: String) =
+        URL("http://127.0.0.1:" + server.port + "/stage/App/RestApi/version2.1.8.5/" + path).readText()
 
     private fun openPayout() {
         waitFor { Prefs.getString("AgentID", "") != "" }
@@ -117,13 +124,13 @@ class AgentTest {
         assertTrue(current is AgentpayoutmethodFragment)
     }
 
-    @Test
-    fun payoutUploadsDocumentsSavesBankAndReturns() {
+    /** Saves bank details with both pictures and the 7 day withdrawal period, back on the agent screen. */
+    private fun saveBank(accountNo: String) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         openPayout()
         view<EditText>(R.id.edtbankname).setText("State Bank")
         view<EditText>(R.id.edtbeneficiaryname).setText("Asha Rao")
-        view<EditText>(R.id.edtacnumber).setText("123456789")
+        view<EditText>(R.id.edtacnumber).setText(accountNo)
         view<EditText>(R.id.edtifsccode).setText("SBIN0000001")
 
         pickImage(R.id.editTextTextPersonNamepancard, "pan.jpg")
@@ -134,6 +141,29 @@ class AgentTest {
         view<RadioButton>(R.id.mradiodayss).performClick()
         view<Button>(R.id.btnsavedetails).performClick()
         waitFor { navController.currentDestination!!.id == R.id.nav_agent }
+    }
+
+    @Test
+    fun payoutUploadsDocumentsSavesBankAndReturns() {
+        saveBank("123456789")
         assertTrue(Prefs.getString("AgentBankName", "") != "")
+    }
+
+    @Test
+    fun newCustomerSignsUpAsAgent() {
+        controller.pause().stop().destroy()
+        Prefs.remove("customerId")
+        controller = startApp(server, "9876500002")
+        waitFor { view<View>(R.id.agentregister_lay).visibility == View.VISIBLE }
+        view<Button>(R.id.agentregisterbtn).performClick()
+        waitFor { current is AgentSignUpFragment && current.view != null }
+        assertEquals("9876500002", text(R.id.edtmobileno))
+        view<Button>(R.id.btn_agentContinue).performClick()
+        assertEquals(current.getString(R.string.please_enter_username), ShadowToast.getTextOfLatestToast())
+        view<EditText>(R.id.edtusername).setText("Ravi")
+        view<EditText>(R.id.edtemailid).setText("ravi@example.com")
+        view<Button>(R.id.btn_agentContinue).performClick()
+        waitFor { current is AgentFragment && current.view != null && text(R.id.agent_name_txt) == "Ravi" }
+        assertEquals(View.GONE, view<View>(R.id.agentregister_lay).visibility)
     }
 }

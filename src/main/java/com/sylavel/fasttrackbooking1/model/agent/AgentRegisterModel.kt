@@ -1,4 +1,10 @@
 package com.sylavel.fasttrackbooking1.model.agent
 
-/** Server answer that no screen reads; it only names the response type. */
-class AgentRegisterModel
+import com.google.gson.annotations.SerializedName
+
+/** Answer to an agent application: status, message and the new agent's id. */
+data class AgentRegisterModel(
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("agentid") val agentid: String? = null
+)
