@@ -34,6 +34,9 @@ class StubServer private constructor(private val server: HttpServer) {
     /** The SMS outbox: the last OTP sent to a mobile, which a user would read off the phone. */
     fun sentOtp(mobile: String): String? = synchronized(this) { otps[mobile] }
 
+    /** Moves the stand-in's clock forward, as if the days had passed. */
+    fun passDays(days: Long) = synchronized(this) { daysPassed += days }
+
     private class Customer(val id: String, val mobile: String) {
         /** Empty until the customer has applied as an agent (AgentApply). */
         var agentId = ""
@@ -49,9 +52,14 @@ class StubServer private constructor(private val server: HttpServer) {
 
     private class Document(val id: String, val ownerId: String, val type: String, val hasFile: Boolean)
 
-    private class Payout(val fields: Map<String, String>, val documentIds: List<String>)
+    /** Saved payout details; days is the auto withdrawal period. */
+    private class Payout(val fields: Map<String, String>, val documentIds: List<String>, val days: Long)
 
-    private class Earning(val at: LocalDateTime, val amount: Double)
+    private class Earning(val at: LocalDateTime, val amount: Double) {
+        var paidOut = false
+    }
+
+    private class Withdrawal(val at: LocalDateTime, val amount: Double, val to: String)
 
     private class Order(
         val orderId: String, val sessionId: String, val customerId: String, val amount: Double
@@ -78,6 +86,7 @@ class StubServer private constructor(private val server: HttpServer) {
     private val bankPayouts = HashMap<String, Payout>()
     private val upiPayouts = HashMap<String, Payout>()
     private val earnings = HashMap<String, ArrayList<Earning>>()
+    private val withdrawals = HashMap<String, ArrayList<Withdrawal>>()
     private val orders = HashMap<String, Order>()
     private val ticketExpiry = HashMap<String, LocalDateTime>()
     private val freeVehicles = HashMap<String, Int>()
@@ -88,6 +97,7 @@ class StubServer private constructor(private val server: HttpServer) {
     private var nextTransaction = 1
     private var nextRequest = 70001
     private var nextCfPayment = 880001
+    private var daysPassed = 0L
 
     init {
         for (c in categories()) freeVehicles[c.str("categoryId")] = c.get("vehicles").asInt
@@ -208,7 +218,7 @@ class StubServer private constructor(private val server: HttpServer) {
     private fun money(v: Double): String =
         if (v == Math.floor(v)) v.toLong().toString() else String.format(java.util.Locale.US, "%.2f", v)
 
-    private fun now() = LocalDateTime.now()
+    private fun now() = LocalDateTime.now().plusDays(daysPassed)
 
     private fun haversineKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
         val dLat = Math.toRadians(lat2 - lat1)
@@ -300,6 +310,21 @@ class StubServer private constructor(private val server: HttpServer) {
         return if (pending) "pending" else "approved"
     }
 
+    /**
+     * Auto withdrawal: the earnings older than the period of the approved payout details (bank first,
+     * then UPI) are paid out to them as one withdrawal and leave the balance.
+     */
+    private fun withdraw(agentId: String) {
+        val bank = bankPayouts[agentId]?.takeIf { payoutStatus(agentId, it) == "approved" }
+        val payout = bank ?: upiPayouts[agentId]?.takeIf { payoutStatus(agentId, it) == "approved" } ?: return
+        val due = earnings[agentId].orEmpty().filter { !it.paidOut && it.at.plusDays(payout.days) <= now() }
+        if (due.isEmpty()) return
+        due.forEach { it.paidOut = true }
+        val to = if (bank != null) "${bank.fields["agentbankname"]} ${bank.fields["agentaccno"]}"
+        else "UPI ${payout.fields["upi_id"]}"
+        withdrawals.getOrPut(agentId) { ArrayList() }.add(Withdrawal(now(), due.sumOf { it.amount }, to))
+    }
+
     /** A logged-in customer (by mobile) becomes an agent; a referral code, if given, must be an agent id. */
     private fun agentApply(r: Request): Map<String, Any?> {
         val customer = customersByMobile[r.f("agent_mobile")] ?: return failed("Log in with this mobile first")
@@ -319,10 +344,12 @@ class StubServer private constructor(private val server: HttpServer) {
             ?: return mapOf("statuscode" to "404", "message" to "Unknown customer")
         val agentId = customer.agentId
         if (agentId.isEmpty()) return mapOf("statuscode" to "200", "agent" to 0, "message" to "Not an agent yet")
+        withdraw(agentId)
         val bank = bankPayouts[agentId]
         val upi = upiPayouts[agentId]
         val list = earnings[agentId] ?: emptyList<Earning>()
-        val month = YearMonth.now()
+        val paid = withdrawals[agentId] ?: emptyList<Withdrawal>()
+        val month = YearMonth.from(now())
         val overall = list.sumOf { it.amount }
         return mapOf(
             "statuscode" to "200",
@@ -334,7 +361,7 @@ class StubServer private constructor(private val server: HttpServer) {
                 "agentname" to customer.name,
                 "agentemail" to customer.email,
                 "agentphone" to customer.mobile,
-                "agentbalance" to money(overall),
+                "agentbalance" to money(overall - paid.sumOf { it.amount }),
                 "agentbankstatus" to payoutStatus(agentId, bank),
                 "agentupiidstatus" to payoutStatus(agentId, upi),
                 "agentbeneficiaryname" to (bank?.fields?.get("agentbeneficiaryname") ?: ""),
@@ -342,7 +369,10 @@ class StubServer private constructor(private val server: HttpServer) {
                 "agentaccno" to (bank?.fields?.get("agentaccno") ?: ""),
                 "agentbranch" to (bank?.fields?.get("agentbranch") ?: ""),
                 "agentifsc" to (bank?.fields?.get("agentifsc") ?: ""),
-                "withdrawaldetails" to emptyList<Any>(),
+                "withdrawaldetails" to paid.asReversed().map {
+                    mapOf("withdrawdate" to time.format(it.at), "withdrawamount" to money(it.amount),
+                        "withdrawstatus" to "Paid to ${it.to}")
+                },
                 "currentmonthbookingamount" to money(list.filter { YearMonth.from(it.at) == month }.sumOf { it.amount }),
                 "lastmonthbookingamount" to
                     money(list.filter { YearMonth.from(it.at) == month.minusMonths(1) }.sumOf { it.amount }),
@@ -361,16 +391,18 @@ class StubServer private constructor(private val server: HttpServer) {
             "agentifsc" to r.f("agent_ifsc"),
             "agentbeneficiaryname" to r.f("agent_beneficiaryname")
         )
+        val days = r.f("auto_withdrawal_frequency").toLongOrNull()
+        if (days == null || days <= 0) return mapOf("statuscode" to "400", "message" to "Choose an auto withdrawal period")
         val message = when (r.f("payment_type")) {
             "bank" -> {
                 if (fields["agentaccno"]!!.isEmpty() || fields["agentifsc"]!!.isEmpty())
                     return mapOf("statuscode" to "400", "message" to "Account number and IFSC are needed")
-                bankPayouts[agentId] = Payout(fields, listOf(r.f("agent_pancard"), r.f("agent_passbook")))
+                bankPayouts[agentId] = Payout(fields, listOf(r.f("agent_pancard"), r.f("agent_passbook")), days)
                 "Bank details saved"
             }
             "upi" -> {
                 if (r.f("upi_id").isEmpty()) return mapOf("statuscode" to "400", "message" to "UPI ID is needed")
-                upiPayouts[agentId] = Payout(mapOf("upi_id" to r.f("upi_id")), listOf(r.f("agent_pancard")))
+                upiPayouts[agentId] = Payout(mapOf("upi_id" to r.f("upi_id")), listOf(r.f("agent_pancard")), days)
                 "UPI ID saved"
             }
             else -> return mapOf("statuscode" to "400", "message" to "Unknown payment type")

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 
 import com.pixplicity.easyprefs.library.Prefs
 import com.sylavel.fasttrackbooking1.agentlogin.AgentFragment
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
+import java.net.URLEncoder
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +80,19 @@ class AgentTest {
 
     private fun api(path: String) =
         URL("http://127.0.0.1:" + server.port + "/stage/App/RestApi/version2.1.8.5/" + path).readText()
+
+    /** An agent booking of the stand-in server that earns the agent the amount. */
+    private fun agentBooking(amount: String) {
+        val source = URLEncoder.encode("""{"source_lat":"13.05","source_long":"80.25"}""", "UTF-8")
+        val drop = URLEncoder.encode("""{"destination_lat":"13.0","destination_long":"80.2"}""", "UTF-8")
+        api("bookaride?customer_id=" + Prefs.getString("customerId", "") + "&cab_cat=1&source=$source" +
+            "&destination=$drop&agent_booking=1&agent_id=" + Prefs.getString("AgentID", "") + "&agent_amount=$amount")
+    }
+
+    private fun reopenAgentScreen() {
+        controller.get().runOnUiThread { navController.navigate(R.id.nav_agent) }
+        waitFor { current is AgentFragment && current.view != null }
+    }
 
     private fun openPayout() {
         waitFor { Prefs.getString("AgentID", "") != "" }
@@ -147,6 +162,24 @@ class AgentTest {
     fun payoutUploadsDocumentsSavesBankAndReturns() {
         saveBank("123456789")
         assertTrue(Prefs.getString("AgentBankName", "") != "")
+    }
+
+    @Test
+    fun withdrawalsPayOutEarningsOlderThanThePeriod() {
+        saveBank("123456789")
+        agentBooking("40")
+        server.passDays(3)
+        agentBooking("60")
+        server.passDays(4)
+        reopenAgentScreen()
+        waitFor { text(R.id.agent_balance_txt) == "\u20b960" }
+        view<View>(R.id.transactionhistorylay).performClick()
+        val list = view<RecyclerView>(R.id.recent_withdraw_recycler)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("\u20b940", row.findViewById<TextView>(R.id.request_amount).text.toString())
+        assertEquals("Paid to State Bank 123456789", row.findViewById<TextView>(R.id.status_txt).text.toString())
     }
 
     @Test
