@@ -52,8 +52,13 @@ class StubServer private constructor(private val server: HttpServer) {
 
     private class Document(val id: String, val ownerId: String, val type: String, val hasFile: Boolean)
 
-    /** Saved payout details; days is the auto withdrawal period. */
-    private class Payout(val fields: Map<String, String>, val documentIds: List<String>, val days: Long)
+    /**
+     * Saved payout details; days is the auto withdrawal period. Documents numbered below reverifyFrom
+     * predate a change of approved details and must be uploaded again.
+     */
+    private class Payout(
+        val fields: Map<String, String>, val documentIds: List<String>, val days: Long, val reverifyFrom: Int
+    )
 
     private class Earning(val at: LocalDateTime, val amount: Double) {
         var paidOut = false
@@ -296,19 +301,26 @@ class StubServer private constructor(private val server: HttpServer) {
     /**
      * Verification of saved payout details from the documents they name: any id that is unknown, belongs to
      * another agent or has the wrong type -> "rejected"; any named document uploaded without a file ->
-     * "pending"; all named documents carry files -> "approved".
+     * "pending"; any named document uploaded before approved details were changed -> "re-verify";
+     * all named documents carry files -> "approved".
      */
     private fun payoutStatus(agentId: String, payout: Payout?): String {
         if (payout == null) return ""
         val types = listOf("10", "14")
         var pending = false
+        var reverify = false
         payout.documentIds.forEachIndexed { i, id ->
             val doc = documents[id]
             if (doc == null || doc.ownerId != agentId || doc.type != types[i]) return "rejected"
             if (!doc.hasFile) pending = true
+            if (id.toInt() < payout.reverifyFrom) reverify = true
         }
-        return if (pending) "pending" else "approved"
+        return if (pending) "pending" else if (reverify) "re-verify" else "approved"
     }
+
+    /** Changed approved details need documents uploaded from now on; otherwise the old mark stays. */
+    private fun reverifyFrom(agentId: String, old: Payout?, changed: Boolean): Int =
+        if (changed && payoutStatus(agentId, old) == "approved") nextDocument else old?.reverifyFrom ?: 0
 
     /**
      * Auto withdrawal: the earnings older than the period of the approved payout details (bank first,
@@ -397,12 +409,18 @@ class StubServer private constructor(private val server: HttpServer) {
             "bank" -> {
                 if (fields["agentaccno"]!!.isEmpty() || fields["agentifsc"]!!.isEmpty())
                     return mapOf("statuscode" to "400", "message" to "Account number and IFSC are needed")
-                bankPayouts[agentId] = Payout(fields, listOf(r.f("agent_pancard"), r.f("agent_passbook")), days)
+                val old = bankPayouts[agentId]
+                val changed = old != null &&
+                    (old.fields["agentaccno"] != fields["agentaccno"] || old.fields["agentifsc"] != fields["agentifsc"])
+                bankPayouts[agentId] = Payout(fields, listOf(r.f("agent_pancard"), r.f("agent_passbook")), days,
+                    reverifyFrom(agentId, old, changed))
                 "Bank details saved"
             }
             "upi" -> {
                 if (r.f("upi_id").isEmpty()) return mapOf("statuscode" to "400", "message" to "UPI ID is needed")
-                upiPayouts[agentId] = Payout(mapOf("upi_id" to r.f("upi_id")), listOf(r.f("agent_pancard")), days)
+                val old = upiPayouts[agentId]
+                upiPayouts[agentId] = Payout(mapOf("upi_id" to r.f("upi_id")), listOf(r.f("agent_pancard")), days,
+                    reverifyFrom(agentId, old, old != null && old.fields["upi_id"] != r.f("upi_id")))
                 "UPI ID saved"
             }
             else -> return mapOf("statuscode" to "400", "message" to "Unknown payment type")

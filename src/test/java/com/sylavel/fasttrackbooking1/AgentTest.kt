@@ -183,6 +183,16 @@ class AgentTest {
     }
 
     @Test
+    fun changedApprovedAccountAsksToReverifyUntilDocumentsComeAgain() {
+        saveBank("123456789")
+        saveBank("987654321")
+        waitFor { text(R.id.titleearing_values) == "Bank details reverify" }
+        saveBank("987654321")
+        waitFor { Prefs.getString("Agentbankstatus", "") == "approved" }
+        assertEquals(View.GONE, view<View>(R.id.bankstatuslayout).visibility)
+    }
+
+    @Test
     fun newCustomerSignsUpAsAgent() {
         controller.pause().stop().destroy()
         Prefs.remove("customerId")
