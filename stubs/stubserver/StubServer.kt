@@ -35,7 +35,12 @@ class StubServer private constructor(private val server: HttpServer) {
     /** The SMS outbox: the last OTP sent to a mobile, which a user would read off the phone. */
     fun sentOtp(mobile: String): String? = synchronized(this) { otps[mobile] }
 
-    private class Customer(val id: String, val mobile: String, val agentId: String) {
+    /** Moves the stand-in's clock forward, as if the days had passed. */
+    fun passDays(days: Long) = synchronized(this) { daysPassed += days }
+
+    private class Customer(val id: String, val mobile: String) {
+        /** Empty until the customer has applied as an agent (AgentApply). */
+        var agentId = ""
         var name = ""
         var email = ""
         var parkId = ""
@@ -51,9 +56,19 @@ class StubServer private constructor(private val server: HttpServer) {
 
     private class Document(val id: String, val ownerId: String, val type: String, val hasFile: Boolean)
 
-    private class Payout(val fields: Map<String, String>, val documentIds: List<String>)
+    /**
+     * Saved payout details; days is the auto withdrawal period. Documents numbered below reverifyFrom
+     * predate a change of approved details and must be uploaded again.
+     */
+    private class Payout(
+        val fields: Map<String, String>, val documentIds: List<String>, val days: Long, val reverifyFrom: Int
+    )
 
-    private class Earning(val at: LocalDateTime, val amount: Double)
+    private class Earning(val at: LocalDateTime, val amount: Double) {
+        var paidOut = false
+    }
+
+    private class Withdrawal(val at: LocalDateTime, val amount: Double, val to: String)
 
     private class Order(
         val orderId: String, val sessionId: String, val customerId: String, val amount: Double
@@ -80,6 +95,7 @@ class StubServer private constructor(private val server: HttpServer) {
     private val bankPayouts = HashMap<String, Payout>()
     private val upiPayouts = HashMap<String, Payout>()
     private val earnings = HashMap<String, ArrayList<Earning>>()
+    private val withdrawals = HashMap<String, ArrayList<Withdrawal>>()
     private val orders = HashMap<String, Order>()
     private val ticketExpiry = HashMap<String, LocalDateTime>()
     private val freeVehicles = HashMap<String, Int>()
@@ -90,6 +106,7 @@ class StubServer private constructor(private val server: HttpServer) {
     private var nextTransaction = 1
     private var nextRequest = 70001
     private var nextCfPayment = 880001
+    private var daysPassed = 0L
 
     init {
         for (c in categories()) freeVehicles[c.str("categoryId")] = c.get("vehicles").asInt
@@ -177,6 +194,7 @@ class StubServer private constructor(private val server: HttpServer) {
         val answer: Map<String, Any?> = when (segments.lastOrNull()) {
             "sendotp" -> sendOtp(r)
             "login" -> login(r)
+            "AgentApply" -> agentApply(r)
             "AgentDetails" -> agentDetails(r)
             "AgentBankDetails" -> agentBankDetails(r)
             "uploadDocument" -> uploadDocument(r)
@@ -213,7 +231,7 @@ class StubServer private constructor(private val server: HttpServer) {
     private fun money(v: Double): String =
         if (v == Math.floor(v)) v.toLong().toString() else String.format(java.util.Locale.US, "%.2f", v)
 
-    private fun now() = LocalDateTime.now()
+    private fun now() = LocalDateTime.now().plusDays(daysPassed)
 
     private fun haversineKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
         val dLat = Math.toRadians(lat2 - lat1)
@@ -285,15 +303,14 @@ class StubServer private constructor(private val server: HttpServer) {
         val mobile = r.f("mobile")
         if (otps.remove(mobile) == null) return failed("Request an OTP for $mobile first")
         val customer = customersByMobile.getOrPut(mobile) {
-            Customer((nextCustomer++).toString(), mobile, (nextAgent++).toString()).also {
+            Customer((nextCustomer++).toString(), mobile).also {
                 customers[it.id] = it
-                customersByAgent[it.agentId] = it
                 it.cancelCharge = data.getAsJsonObject("cancelCharges").num(mobile)
             }
         }
         return mapOf(
             "status" to "success", "message" to "Login successful",
-            "customerId" to customer.id, "agentId" to customer.agentId
+            "customerId" to customer.id, "agentId" to customer.agentId.ifEmpty { null }
         )
     }
 
@@ -302,28 +319,67 @@ class StubServer private constructor(private val server: HttpServer) {
     /**
      * Verification of saved payout details from the documents they name: any id that is unknown, belongs to
      * another agent or has the wrong type -> "rejected"; any named document uploaded without a file ->
-     * "pending"; all named documents carry files -> "approved".
+     * "pending"; any named document uploaded before approved details were changed -> "re-verify";
+     * all named documents carry files -> "approved".
      */
     private fun payoutStatus(agentId: String, payout: Payout?): String {
         if (payout == null) return ""
         val types = listOf("10", "14")
         var pending = false
+        var reverify = false
         payout.documentIds.forEachIndexed { i, id ->
             val doc = documents[id]
             if (doc == null || doc.ownerId != agentId || doc.type != types[i]) return "rejected"
             if (!doc.hasFile) pending = true
+            if (id.toInt() < payout.reverifyFrom) reverify = true
         }
-        return if (pending) "pending" else "approved"
+        return if (pending) "pending" else if (reverify) "re-verify" else "approved"
+    }
+
+    /** Changed approved details need documents uploaded from now on; otherwise the old mark stays. */
+    private fun reverifyFrom(agentId: String, old: Payout?, changed: Boolean): Int =
+        if (changed && payoutStatus(agentId, old) == "approved") nextDocument else old?.reverifyFrom ?: 0
+
+    /**
+     * Auto withdrawal: the earnings older than the period of the approved payout details (bank first,
+     * then UPI) are paid out to them as one withdrawal and leave the balance.
+     */
+    private fun withdraw(agentId: String) {
+        val bank = bankPayouts[agentId]?.takeIf { payoutStatus(agentId, it) == "approved" }
+        val payout = bank ?: upiPayouts[agentId]?.takeIf { payoutStatus(agentId, it) == "approved" } ?: return
+        val due = earnings[agentId].orEmpty().filter { !it.paidOut && it.at.plusDays(payout.days) <= now() }
+        if (due.isEmpty()) return
+        due.forEach { it.paidOut = true }
+        val to = if (bank != null) "${bank.fields["agentbankname"]} ${bank.fields["agentaccno"]}"
+        else "UPI ${payout.fields["upi_id"]}"
+        withdrawals.getOrPut(agentId) { ArrayList() }.add(Withdrawal(now(), due.sumOf { it.amount }, to))
+    }
+
+    /** A logged-in customer (by mobile) becomes an agent; a referral code, if given, must be an agent id. */
+    private fun agentApply(r: Request): Map<String, Any?> {
+        val customer = customersByMobile[r.f("agent_mobile")] ?: return failed("Log in with this mobile first")
+        if (customer.agentId.isNotEmpty()) return failed("Already an agent")
+        if (r.f("agent_name").isEmpty() || r.f("agent_email").isEmpty()) return failed("Name and email are needed")
+        if (r.f("referral_code").isNotEmpty() && customersByAgent[r.f("referral_code")] == null)
+            return failed("Invalid referral code")
+        customer.name = r.f("agent_name")
+        customer.email = r.f("agent_email")
+        customer.agentId = (nextAgent++).toString()
+        customersByAgent[customer.agentId] = customer
+        return mapOf("status" to "success", "message" to "You are now an agent", "agentid" to customer.agentId)
     }
 
     private fun agentDetails(r: Request): Map<String, Any?> {
         val customer = customers[r.f("customer_id")]
             ?: return mapOf("statuscode" to "404", "message" to "Unknown customer")
         val agentId = customer.agentId
+        if (agentId.isEmpty()) return mapOf("statuscode" to "200", "agent" to 0, "message" to "Not an agent yet")
+        withdraw(agentId)
         val bank = bankPayouts[agentId]
         val upi = upiPayouts[agentId]
         val list = earnings[agentId] ?: emptyList<Earning>()
-        val month = YearMonth.now()
+        val paid = withdrawals[agentId] ?: emptyList<Withdrawal>()
+        val month = YearMonth.from(now())
         val overall = list.sumOf { it.amount }
         return mapOf(
             "statuscode" to "200",
@@ -335,7 +391,7 @@ class StubServer private constructor(private val server: HttpServer) {
                 "agentname" to customer.name,
                 "agentemail" to customer.email,
                 "agentphone" to customer.mobile,
-                "agentbalance" to money(overall),
+                "agentbalance" to money(overall - paid.sumOf { it.amount }),
                 "agentbankstatus" to payoutStatus(agentId, bank),
                 "agentupiidstatus" to payoutStatus(agentId, upi),
                 "agentbeneficiaryname" to (bank?.fields?.get("agentbeneficiaryname") ?: ""),
@@ -343,7 +399,10 @@ class StubServer private constructor(private val server: HttpServer) {
                 "agentaccno" to (bank?.fields?.get("agentaccno") ?: ""),
                 "agentbranch" to (bank?.fields?.get("agentbranch") ?: ""),
                 "agentifsc" to (bank?.fields?.get("agentifsc") ?: ""),
-                "withdrawaldetails" to emptyList<Any>(),
+                "withdrawaldetails" to paid.asReversed().map {
+                    mapOf("withdrawdate" to time.format(it.at), "withdrawamount" to money(it.amount),
+                        "withdrawstatus" to "Paid to ${it.to}")
+                },
                 "currentmonthbookingamount" to money(list.filter { YearMonth.from(it.at) == month }.sumOf { it.amount }),
                 "lastmonthbookingamount" to
                     money(list.filter { YearMonth.from(it.at) == month.minusMonths(1) }.sumOf { it.amount }),
@@ -362,16 +421,24 @@ class StubServer private constructor(private val server: HttpServer) {
             "agentifsc" to r.f("agent_ifsc"),
             "agentbeneficiaryname" to r.f("agent_beneficiaryname")
         )
+        val days = r.f("auto_withdrawal_frequency").toLongOrNull()
+        if (days == null || days <= 0) return mapOf("statuscode" to "400", "message" to "Choose an auto withdrawal period")
         val message = when (r.f("payment_type")) {
             "bank" -> {
                 if (fields["agentaccno"]!!.isEmpty() || fields["agentifsc"]!!.isEmpty())
                     return mapOf("statuscode" to "400", "message" to "Account number and IFSC are needed")
-                bankPayouts[agentId] = Payout(fields, listOf(r.f("agent_pancard"), r.f("agent_passbook")))
+                val old = bankPayouts[agentId]
+                val changed = old != null &&
+                    (old.fields["agentaccno"] != fields["agentaccno"] || old.fields["agentifsc"] != fields["agentifsc"])
+                bankPayouts[agentId] = Payout(fields, listOf(r.f("agent_pancard"), r.f("agent_passbook")), days,
+                    reverifyFrom(agentId, old, changed))
                 "Bank details saved"
             }
             "upi" -> {
                 if (r.f("upi_id").isEmpty()) return mapOf("statuscode" to "400", "message" to "UPI ID is needed")
-                upiPayouts[agentId] = Payout(mapOf("upi_id" to r.f("upi_id")), listOf(r.f("agent_pancard")))
+                val old = upiPayouts[agentId]
+                upiPayouts[agentId] = Payout(mapOf("upi_id" to r.f("upi_id")), listOf(r.f("agent_pancard")), days,
+                    reverifyFrom(agentId, old, old != null && old.fields["upi_id"] != r.f("upi_id")))
                 "UPI ID saved"
             }
             else -> return mapOf("statuscode" to "400", "message" to "Unknown payment type")

@@ -16,8 +16,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 
 import com.pixplicity.easyprefs.library.Prefs
+import com.sylavel.fasttrackbooking1.agentlogin.AgentFragment
+import com.sylavel.fasttrackbooking1.agentlogin.AgentSignUpFragment
 import com.sylavel.fasttrackbooking1.agentlogin.AgentpayoutmethodFragment
 
 import org.junit.After
@@ -36,6 +39,8 @@ import org.robolectric.shadows.ShadowToast
 
 import java.awt.image.BufferedImage
 import java.io.File
+import java.net.URL
+import java.net.URLEncoder
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +53,7 @@ class AgentTest {
         server = stubserver.StubServer.start()
         Prefs.putString("server_url", "http://127.0.0.1:" + server.port)
         Prefs.putString("customerId", login(server, "9876500001"))
+        api("AgentApply?agent_name=Asha&agent_mobile=9876500001&agent_email=asha@example.com")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
@@ -71,6 +77,22 @@ class AgentTest {
     private fun <T : View> view(id: Int): T = current.requireView().findViewById(id)
 
     private fun text(id: Int): String = view<TextView>(id).text.toString()
+
+    private fun api(path: String) =
+        URL("http://127.0.0.1:" + server.port + "/stage/App/RestApi/version2.1.8.5/" + path).readText()
+
+    /** An agent booking of the stand-in server that earns the agent the amount. */
+    private fun agentBooking(amount: String) {
+        val source = URLEncoder.encode("""{"source_lat":"13.05","source_long":"80.25"}""", "UTF-8")
+        val drop = URLEncoder.encode("""{"destination_lat":"13.0","destination_long":"80.2"}""", "UTF-8")
+        api("bookaride?customer_id=" + Prefs.getString("customerId", "") + "&cab_cat=1&source=$source" +
+            "&destination=$drop&agent_booking=1&agent_id=" + Prefs.getString("AgentID", "") + "&agent_amount=$amount")
+    }
+
+    private fun reopenAgentScreen() {
+        controller.get().runOnUiThread { navController.navigate(R.id.nav_agent) }
+        waitFor { current is AgentFragment && current.view != null }
+    }
 
     private fun openPayout() {
         waitFor { Prefs.getString("AgentID", "") != "" }
@@ -117,13 +139,13 @@ class AgentTest {
         assertTrue(current is AgentpayoutmethodFragment)
     }
 
-    @Test
-    fun payoutUploadsDocumentsSavesBankAndReturns() {
+    /** Saves bank details with both pictures and the 7 day withdrawal period, back on the agent screen. */
+    private fun saveBank(accountNo: String) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         openPayout()
         view<EditText>(R.id.edtbankname).setText("State Bank")
         view<EditText>(R.id.edtbeneficiaryname).setText("Asha Rao")
-        view<EditText>(R.id.edtacnumber).setText("123456789")
+        view<EditText>(R.id.edtacnumber).setText(accountNo)
         view<EditText>(R.id.edtifsccode).setText("SBIN0000001")
 
         pickImage(R.id.editTextTextPersonNamepancard, "pan.jpg")
@@ -134,6 +156,57 @@ class AgentTest {
         view<RadioButton>(R.id.mradiodayss).performClick()
         view<Button>(R.id.btnsavedetails).performClick()
         waitFor { navController.currentDestination!!.id == R.id.nav_agent }
+    }
+
+    @Test
+    fun payoutUploadsDocumentsSavesBankAndReturns() {
+        saveBank("123456789")
         assertTrue(Prefs.getString("AgentBankName", "") != "")
+    }
+
+    @Test
+    fun withdrawalsPayOutEarningsOlderThanThePeriod() {
+        saveBank("123456789")
+        agentBooking("40")
+        server.passDays(3)
+        agentBooking("60")
+        server.passDays(4)
+        reopenAgentScreen()
+        waitFor { text(R.id.agent_balance_txt) == "\u20b960" }
+        view<View>(R.id.transactionhistorylay).performClick()
+        val list = view<RecyclerView>(R.id.recent_withdraw_recycler)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("\u20b940", row.findViewById<TextView>(R.id.request_amount).text.toString())
+        assertEquals("Paid to State Bank 123456789", row.findViewById<TextView>(R.id.status_txt).text.toString())
+    }
+
+    @Test
+    fun changedApprovedAccountAsksToReverifyUntilDocumentsComeAgain() {
+        saveBank("123456789")
+        saveBank("987654321")
+        waitFor { text(R.id.titleearing_values) == "Bank details reverify" }
+        saveBank("987654321")
+        waitFor { Prefs.getString("Agentbankstatus", "") == "approved" }
+        assertEquals(View.GONE, view<View>(R.id.bankstatuslayout).visibility)
+    }
+
+    @Test
+    fun newCustomerSignsUpAsAgent() {
+        controller.pause().stop().destroy()
+        Prefs.remove("customerId")
+        controller = startApp(server, "9876500002")
+        waitFor { view<View>(R.id.agentregister_lay).visibility == View.VISIBLE }
+        view<Button>(R.id.agentregisterbtn).performClick()
+        waitFor { current is AgentSignUpFragment && current.view != null }
+        assertEquals("9876500002", text(R.id.edtmobileno))
+        view<Button>(R.id.btn_agentContinue).performClick()
+        assertEquals(current.getString(R.string.please_enter_username), ShadowToast.getTextOfLatestToast())
+        view<EditText>(R.id.edtusername).setText("Ravi")
+        view<EditText>(R.id.edtemailid).setText("ravi@example.com")
+        view<Button>(R.id.btn_agentContinue).performClick()
+        waitFor { current is AgentFragment && current.view != null && text(R.id.agent_name_txt) == "Ravi" }
+        assertEquals(View.GONE, view<View>(R.id.agentregister_lay).visibility)
     }
 }
