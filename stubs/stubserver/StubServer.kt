@@ -716,7 +716,8 @@ class StubServer private constructor(private val server: HttpServer) {
                     "discountprice" to money(fare - off),
                     "categoryTime" to eta,
                     "nocablabel" to label,
-                    "couponValid" to (off > 0)
+                    "couponValid" to (off > 0),
+                    "advancebookingdefaulttime" to category.num("advanceBookingMinutes").toInt().toString()
                 )
             }
         )
@@ -791,7 +792,7 @@ class StubServer private constructor(private val server: HttpServer) {
     }
 
     /**
-     * "failed" for an unknown customer or category, pickup equal to drop (local), pickup outside the service
+     * "failed" for an unknown customer, category or package, pickup equal to drop (local), pickup outside the service
      * area, or no free vehicle of the category; otherwise the booking takes one vehicle of the category,
      * uses the coupon once, settles the customer's pending cancellation charge and, for agent bookings, adds
      * agent_amount to the agent's earnings.
@@ -812,6 +813,8 @@ class StubServer private constructor(private val server: HttpServer) {
             if (dLat == null || dLng == null) return no("Drop is missing")
             if (haversineKm(pLat, pLng, dLat, dLng) < 0.05) return no("Pickup and drop are the same place")
         }
+        if (r.f("booking_type") == "package" && array("packages").none { it.str("packageId") == r.f("package_id") })
+            return no("Unknown package")
         if (!inServiceArea(pLat, pLng)) return no("Pickup is outside the service area")
         val categoryId = category.str("categoryId")
         if ((freeVehicles[categoryId] ?: 0) <= 0) return no("No ${category.str("categoryName")} is free right now")

@@ -2,20 +2,13 @@ package com.sylavel.fasttrackbooking1
 
 import android.os.Looper
 import android.widget.Button
-import android.widget.DatePicker
-import android.widget.LinearLayout
 import android.widget.TextView
-import android.widget.TimePicker
 
 import com.pixplicity.easyprefs.library.Prefs
-import com.sylavel.fasttrackbooking1.adv_booking.LocalAdvanceBookingActivity
 import com.sylavel.fasttrackbooking1.menu.home.bottomMenu.BookingFailedFragment
 import com.sylavel.fasttrackbooking1.menu.home.confirm.ConfirmBookingNowFragment
 import com.sylavel.fasttrackbooking1.model.booking.BookingRequestDTO
 import com.sylavel.fasttrackbooking1.other.Helper
-
-import androidx.recyclerview.widget.RecyclerView
-import android.view.View
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,13 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 
-/** Confirm booking (job 7), the scheduled ride screen and the Helper date formats. */
+/** Confirm booking (job 7) and the Helper date formats. */
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
     private lateinit var server: stubserver.StubServer
@@ -86,41 +77,6 @@ class BookingTest {
             "No Auto is free right now",
             failed.requireView().findViewById<TextView>(R.id.textViewMessage).text.toString()
         )
-    }
-
-    @Test
-    fun rideLaterPickerOpensScheduledBooking() {
-        val confirm = show(ConfirmBookingNowFragment.newInstance(dto("Sedan"), "1", "30"))
-        confirm.requireView().findViewById<LinearLayout>(R.id.bookingHeaderView).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // On the earliest day, a time before the earliest one is pulled forward to it.
-        val picker = ShadowDialog.getLatestDialog()
-        val date = picker.findViewById<DatePicker>(R.id.datepicker)
-        val time = picker.findViewById<TimePicker>(R.id.timepicker)
-        val earliestTime = "${time.hour}:${time.minute}"
-        date.updateDate(date.year + 1, date.month, date.dayOfMonth)
-        date.updateDate(date.year - 1, date.month, date.dayOfMonth)
-        time.hour = 0
-        time.minute = 0
-        picker.findViewById<Button>(R.id.btn_done).performClick()
-        val started = shadowOf(controller.get()).nextStartedActivity
-        assertEquals(LocalAdvanceBookingActivity::class.java.name, started.component!!.className)
-        val later = started.getBundleExtra("later")!!
-        assertEquals("0", later.getString("validation"))
-        val earliest = Date(System.currentTimeMillis() + 30 * 60 * 1000)
-        assertEquals(Helper().setCurrentDate(earliest) + " " + earliestTime, later.getString("bookingtime"))
-
-        val scheduled = Robolectric.buildActivity(LocalAdvanceBookingActivity::class.java, started).setup().get()
-        val list = scheduled.findViewById<RecyclerView>(R.id.recyclerView_ab)
-        waitFor { list.adapter!!.itemCount == 4 }
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)
-        )
-        list.layout(0, 0, 1080, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        scheduled.findViewById<Button>(R.id.buttonRideLater_ab).performClick()
-        waitFor { scheduled.findViewById<TextView>(R.id.textViewMessage).text.toString() == "Sedan booked" }
     }
 
     @Test

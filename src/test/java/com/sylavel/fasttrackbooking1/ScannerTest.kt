@@ -5,12 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
+import android.widget.TimePicker
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -21,6 +23,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.pixplicity.easyprefs.library.Prefs
 import com.sylavel.fasttrackbooking1.activities.PickupDropActivity
+import com.sylavel.fasttrackbooking1.adv_booking.LocalAdvanceBookingActivity
 import com.sylavel.fasttrackbooking1.adapters.VehicleListAdapter
 import com.sylavel.fasttrackbooking1.adapters.VehicleListAdvanceAdapter
 import com.sylavel.fasttrackbooking1.adapters.VehiclePackageListAdvanceAdapter
@@ -28,8 +31,10 @@ import com.sylavel.fasttrackbooking1.menu.feeder.ScannedBarcodeActivity
 import com.sylavel.fasttrackbooking1.menu.home.bottomMenu.BookingAcceptedFragment
 import com.sylavel.fasttrackbooking1.menu.home.confirm.ConfirmBookingNowFragment
 import com.sylavel.fasttrackbooking1.menu.scanner.ScannerFragment
+import com.sylavel.fasttrackbooking1.model.booking.BookingRequestDTO
 import com.sylavel.fasttrackbooking1.model.getPrice._package.VehicleItem
 import com.sylavel.fasttrackbooking1.model.getPrice.local.LocalDataItem
+import com.sylavel.fasttrackbooking1.other.Helper
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,6 +51,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 import java.net.URL
+import java.util.Date
 
 /** Scanner and fares (job 6) and the vehicle lists (job 9) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,6 +159,46 @@ class ScannerTest {
     }
 
     @Test
+    fun localVehicleRideLaterIsScheduledAndBooked() {
+        openScanner()
+        pickPlace(R.id.txtDestinationaddress, "13.0604", "80.2496", "T Nagar")
+        waitFor { view<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 4 }
+        row(R.id.recyclerView, 1, R.id.textViewVehicleName)
+        view<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = controller.get().supportFragmentManager.findFragmentByTag("confirm") as ConfirmBookingNowFragment
+        confirm.requireView().findViewById<LinearLayout>(R.id.bookingHeaderView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // On the earliest day (Sedan: 30 minutes ahead), a time before the earliest one is pulled forward to it.
+        val picker = ShadowDialog.getLatestDialog()
+        val date = picker.findViewById<DatePicker>(R.id.datepicker)
+        val time = picker.findViewById<TimePicker>(R.id.timepicker)
+        val earliestTime = "${time.hour}:${time.minute}"
+        date.updateDate(date.year + 1, date.month, date.dayOfMonth)
+        date.updateDate(date.year - 1, date.month, date.dayOfMonth)
+        time.hour = 0
+        time.minute = 0
+        picker.findViewById<Button>(R.id.btn_done).performClick()
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(LocalAdvanceBookingActivity::class.java.name, started.component!!.className)
+        val later = started.getBundleExtra("later")!!
+        val earliest = Date(System.currentTimeMillis() + 30 * 60 * 1000)
+        assertEquals(Helper().setCurrentDate(earliest) + " " + earliestTime, later.getString("bookingtime"))
+
+        val scheduled = Robolectric.buildActivity(LocalAdvanceBookingActivity::class.java, started).setup().get()
+        val list = scheduled.findViewById<RecyclerView>(R.id.recyclerView_ab)
+        waitFor { list.adapter!!.itemCount == 4 }
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)
+        )
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        scheduled.findViewById<Button>(R.id.buttonRideLater_ab).performClick()
+        waitFor { scheduled.findViewById<TextView>(R.id.textViewMessage).text.toString() == "Sedan booked" }
+    }
+
+    @Test
     fun sourcePickerUpdatesSourceField() {
         openScanner()
         pickPlace(R.id.txtSourceaddress, "13.0500", "80.2800", "Marina Beach")
@@ -191,6 +237,15 @@ class ScannerTest {
         assertFalse(picker.isShowing)
         assertEquals("4 hrs / 40 km", view<TextView>(R.id.spinnerSelectPackage).text.toString())
         assertEquals("₹ 800", row(R.id.recyclerViewPackage, 1, R.id.textViewAmount))
+
+        // A package vehicle is booked now only, for the picked package.
+        view<RecyclerView>(R.id.recyclerViewPackage).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = controller.get().supportFragmentManager.findFragmentByTag("confirm") as ConfirmBookingNowFragment
+        assertEquals(View.GONE, confirm.requireView().findViewById<View>(R.id.imagetimerv).visibility)
+        assertEquals("PK2", confirm.requireArguments().getParcelable<BookingRequestDTO>("item_count")!!.packageId)
+        confirm.requireView().findViewById<Button>(R.id.buttonBookRide).performClick()
+        waitFor { confirm.childFragmentManager.findFragmentByTag("Loader") is BookingAcceptedFragment }
     }
 
     @Test

@@ -368,23 +368,26 @@ class ScannerFragment : BaseFragment(),
         vehicleAvail(this.packageResponseDTO.data!!.get(position)?.vehicle!!, "Package")
     }
 
-    /**
-     * A package vehicle can be booked now or, through the sheet's header, at a later time no
-     * earlier than its advancebookingdefaulttime minutes from now.
-     */
+    /** A package vehicle is booked now only, for the picked package. */
     override fun onVehicleSelected(vehicleDataDTO: VehicleItem) {
         isVehicleSelected = true
         confirmBooking(
             "package", vehicleDataDTO.vehicleId, vehicleDataDTO.vehicleName, vehicleDataDTO.discountprice,
-            vehicleDataDTO.price, vehicleDataDTO.categoryTime, "1", vehicleDataDTO.advancebookingdefaulttime!!
+            vehicleDataDTO.price, vehicleDataDTO.categoryTime, "0", "0",
+            packageResponseDTO.data!![spinnerposition]?.packageId ?: ""
         )
     }
 
+    /**
+     * A local vehicle can be booked now or, through the sheet's header, at a later time no
+     * earlier than its advancebookingdefaulttime minutes from now.
+     */
     override fun onVehicleSelected(vehicleDataDTO: LocalDataItem) {
         isVehicleSelected = true
         confirmBooking(
             "localtrip", vehicleDataDTO.getCategoryName(), vehicleDataDTO.getCategoryName(),
-            vehicleDataDTO.getDiscountprice(), vehicleDataDTO.getPrice(), vehicleDataDTO.getCategoryTime(), "0", "0"
+            vehicleDataDTO.getDiscountprice(), vehicleDataDTO.getPrice(), vehicleDataDTO.getCategoryTime(), "1",
+            vehicleDataDTO.getAdvancebookingdefaulttime()!!, ""
         )
     }
 
@@ -394,12 +397,12 @@ class ScannerFragment : BaseFragment(),
      */
     private fun confirmBooking(
         tripType: String, cabCat: String?, vehicleName: String?, price: String?, actualprice: String?,
-        eta: String?, key: String, rideLaterMins: String
+        eta: String?, key: String, rideLaterMins: String, packageId: String
     ) {
         val bookingRequestDTO = BookingRequestDTO(
             tripType, "customer", "ride_now", "", "", "", Prefs.getString("customerId", ""), cabCat,
             price, actualprice, "", "cash", requireView().findViewById<TextView>(R.id.textView13N).text.toString(),
-            "", "", false, vehicleName, eta, "", "", "", false, "", "", "", ""
+            "", packageId, false, vehicleName, eta, "", "", "", false, "", "", "", ""
         )
         ConfirmBookingNowFragment.newInstance(bookingRequestDTO, key, rideLaterMins)
             .show(requireActivity().supportFragmentManager, "confirm")

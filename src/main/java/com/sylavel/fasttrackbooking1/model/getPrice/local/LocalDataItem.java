@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.Nullable;
 
-/** One vehicle category of a local fare: name, description, prices, time and the "no cab" label. */
+/** One vehicle category of a local fare: name, description, prices, time, the "no cab" label and
+ * the minutes ahead from which it can be booked for later. */
 public class LocalDataItem {
     @SerializedName("categoryName") private String categoryName;
     @SerializedName("description") private String description;
@@ -13,6 +14,7 @@ public class LocalDataItem {
     @SerializedName("categoryTime") private String categoryTime;
     @SerializedName("nocablabel") private String nocablabel;
     @SerializedName("couponValid") private Boolean couponValid;
+    @SerializedName("advancebookingdefaulttime") private String advancebookingdefaulttime;
 
     @Nullable public String getCategoryName() { return categoryName; }
     @Nullable public String getDescription() { return description; }
@@ -21,4 +23,5 @@ public class LocalDataItem {
     @Nullable public String getCategoryTime() { return categoryTime; }
     @Nullable public String getNocablabel() { return nocablabel; }
     @Nullable public Boolean getCouponValid() { return couponValid; }
+    @Nullable public String getAdvancebookingdefaulttime() { return advancebookingdefaulttime; }
 }
