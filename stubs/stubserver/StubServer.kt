@@ -792,8 +792,8 @@ class StubServer private constructor(private val server: HttpServer) {
     }
 
     /**
-     * "failed" for an unknown customer, category or package, pickup equal to drop (local), pickup outside the service
-     * area, or no free vehicle of the category; otherwise the booking takes one vehicle of the category,
+     * "failed" for an unknown customer, category or package, pickup equal to drop (local), pickup outside the
+     * service area, or no free vehicle of the category; otherwise the booking takes one vehicle of the category,
      * uses the coupon once, settles the customer's pending cancellation charge and, for agent bookings, adds
      * agent_amount to the agent's earnings.
      */

@@ -4,8 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.Nullable;
 
-/** One vehicle category of a local fare: name, description, prices, time, the "no cab" label and
- * the minutes ahead from which it can be booked for later. */
+/**
+ * One vehicle category of a local fare: name, description, prices, time, the "no cab" label and
+ * the minutes ahead from which it can be booked for later.
+ */
 public class LocalDataItem {
     @SerializedName("categoryName") private String categoryName;
     @SerializedName("description") private String description;
