@@ -163,7 +163,7 @@ class ScannerTest {
         openScanner()
         pickPlace(R.id.txtDestinationaddress, "13.0604", "80.2496", "T Nagar")
         waitFor { view<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 4 }
-        row(R.id.recyclerView, 1, R.id.textViewVehicleName)
+        assertEquals("Sedan", row(R.id.recyclerView, 1, R.id.textViewVehicleName))
         view<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = controller.get().supportFragmentManager.findFragmentByTag("confirm") as ConfirmBookingNowFragment
