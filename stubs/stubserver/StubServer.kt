@@ -293,15 +293,16 @@ class StubServer private constructor(private val server: HttpServer) {
     private fun sendOtp(r: Request): Map<String, Any?> {
         val mobile = r.f("mobile")
         if (!Regex("\\d{10}").matches(mobile)) return failed("Enter a valid 10 digit mobile number")
-        val otp = r.f("otp").ifEmpty { String.format("%04d", random.nextInt(10000)) }
-        otps[mobile] = otp
-        return mapOf("status" to "success", "message" to "OTP sent to $mobile", "otp" to otp)
+        otps[mobile] = String.format("%04d", random.nextInt(10000))
+        return mapOf("status" to "success", "message" to "OTP sent to $mobile")
     }
 
-    /** login carries no OTP (the screen checks it against sendotp's answer): it needs an OTP issued to the mobile. */
+    /** login needs the OTP last sent to the mobile; it is used up by a successful login. */
     private fun login(r: Request): Map<String, Any?> {
         val mobile = r.f("mobile")
-        if (otps.remove(mobile) == null) return failed("Request an OTP for $mobile first")
+        if (otps[mobile] == null) return failed("Request an OTP for $mobile first")
+        if (otps[mobile] != r.f("otp")) return failed("The OTP is not right")
+        otps.remove(mobile)
         val customer = customersByMobile.getOrPut(mobile) {
             Customer((nextCustomer++).toString(), mobile).also {
                 customers[it.id] = it

@@ -68,6 +68,8 @@ class StartTest {
         waitFor { server.sentOtp("9876500012") != null }
         login.findViewById<EditText>(R.id.otpview).setText("x" + server.sentOtp("9876500012"))
         login.findViewById<Button>(R.id.buttonVerify).performClick()
+        // The server checks the code: the app never holds it.
+        waitFor { ShadowToast.getTextOfLatestToast() == "The OTP is not right" }
         assertNull(shadowOf(login).nextStartedActivity)
         assertEquals("", Prefs.getString("customerId", ""))
     }

@@ -34,7 +34,7 @@ fun waitFor(condition: () -> Boolean) {
 fun login(server: stubserver.StubServer, mobile: String): String {
     val base = "http://127.0.0.1:" + server.port + "/stage/App/RestApi/version2.1.8.5/"
     URL(base + "sendotp?mobile=" + mobile).readText()
-    val answer = Gson().fromJson(URL(base + "login?mobile=" + mobile).readText(), JsonObject::class.java)
+    val answer = Gson().fromJson(URL(base + "login?mobile=" + mobile + "&otp=" + server.sentOtp(mobile)).readText(), JsonObject::class.java)
     return answer.get("customerId").asString
 }
 

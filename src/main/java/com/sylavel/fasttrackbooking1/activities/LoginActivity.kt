@@ -15,15 +15,12 @@ import com.sylavel.fasttrackbooking1.MainActivity
 import com.sylavel.fasttrackbooking1.R
 import com.sylavel.fasttrackbooking1.fragments.home.ApiViewModel
 
-import kotlin.random.Random
-
 /**
- * OTP login: the app makes a 4-digit code and asks the server to send it (sendotp); the code the
- * server reports back must be typed in, then login stores the customer (and agent) id.
+ * OTP login: the server makes a code and sends it to the mobile (sendotp); login sends the code typed
+ * in for the server to check, then stores the customer (and agent) id.
  */
 class LoginActivity : BaseActivity() {
     private lateinit var apiViewModel: ApiViewModel
-    private var sentOtp: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,10 +38,9 @@ class LoginActivity : BaseActivity() {
                 return@setOnClickListener
             }
             showLoadingProgressBar("Please wait", false)
-            apiViewModel.sendOTP(mobile, String.format("%04d", Random.nextInt(10000))).observe(this) { sent ->
+            apiViewModel.sendOTP(mobile).observe(this) { sent ->
                 closeProgressBar()
-                if (sent?.otp != null) {
-                    sentOtp = sent.otp
+                if (sent?.status == "success") {
                     otpView.visibility = View.VISIBLE
                     verifyButton.visibility = View.VISIBLE
                 } else {
@@ -54,14 +50,11 @@ class LoginActivity : BaseActivity() {
         }
 
         verifyButton.setOnClickListener {
-            if (otpView.text.toString().trim() != sentOtp) {
-                Toast.makeText(this, "Please enter the OTP sent to your mobile", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
             val mobile = mobileView.text.toString().trim()
             showLoadingProgressBar("Please wait", false)
             apiViewModel.login(
                 mobile,
+                otpView.text.toString().trim(),
                 Prefs.getString("fcmToken", ""),
                 "android",
                 Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID).orEmpty(),

@@ -120,10 +120,10 @@ class ApiRepository {
 
     fun checkVersion(device: String): LiveData<VersionCheckResponse> = call(api.checkVerison(device, APP_ID))
 
-    fun sendOtp(mobile: String, otp: String): LiveData<SentOTPDTO> = call(api.sendOtpSms(mobile, otp, BUILD_TYPE, APP_ID))
+    fun sendOtp(mobile: String): LiveData<SentOTPDTO> = call(api.sendOtpSms(mobile, BUILD_TYPE, APP_ID))
 
-    fun login(mobile: String, token: String, device: String, deviceId: String, loginType: String): LiveData<LoginResponseDTO> =
-        call(api.login(mobile, token, device, deviceId, loginType, APP_ID))
+    fun login(mobile: String, otp: String, token: String, device: String, deviceId: String, loginType: String): LiveData<LoginResponseDTO> =
+        call(api.login(mobile, otp, token, device, deviceId, loginType, APP_ID))
 
     fun FCMlogin(
         mobile: String, token: String, device: String, deviceId: String, loginType: String,

@@ -108,6 +108,7 @@ interface ApiInterface {
     @POST("https://rides-dev.example/stage/App/RestApi/version2.1.8.5/login")
     fun login(
         @Field("mobile") username: String,
+        @Field("otp") otp: String,
         @Field("token") token: String,
         @Field("device") devicetype: String,
         @Field("device_id") deviceID: String,
@@ -159,7 +160,7 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("https://rides-dev.example/stage/App/RestApi/version2.1.8.5/sendotp")
     fun sendOtpSms(
-        @Field("mobile") phoneno: String, @Field("otp") otp: String,
+        @Field("mobile") phoneno: String,
         @Field("buildtype") buildtype: String,@Field("app_id") app_id: String
     ): Call<SentOTPDTO>
 

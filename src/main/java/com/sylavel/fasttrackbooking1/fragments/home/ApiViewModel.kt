@@ -104,18 +104,19 @@ class ApiViewModel(application: Application) : AndroidViewModel(application) {
         return apiRepository.checkVersion(device)
     }
 
-    fun sendOTP(mobileNumber: String, otp: String): LiveData<SentOTPDTO> {
-        return apiRepository.sendOtp(mobileNumber, otp)
+    fun sendOTP(mobileNumber: String): LiveData<SentOTPDTO> {
+        return apiRepository.sendOtp(mobileNumber)
     }
 
     fun login(
         mobile: String,
+        otp: String,
         token: String,
         device: String,
         device_id: String,
         login_type: String
     ): LiveData<LoginResponseDTO> {
-        return apiRepository.login(mobile, token, device, device_id, login_type)
+        return apiRepository.login(mobile, otp, token, device, device_id, login_type)
     }
 
     /**
