@@ -100,11 +100,12 @@ class FcmService : FirebaseMessagingService() {
             }.also { notificationManager.createNotificationChannel(it) }
         }
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so the newest extras
-        // replace those of any earlier notification.
+        // replace those of any earlier notification. It opens the login screen, which the
+        // service's own startActivity can't while the app is in the background (Android 10 on).
         var pendingIntent = PendingIntent.getActivity(
             this, 0,
-            Intent(this, MainActivity::class.java)
-                .putExtra("type", "true"), PendingIntent.FLAG_UPDATE_CURRENT
+            Intent(this, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("type", "true"), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // This shares PRIMARY_CHANNEL_ID with createNotificationChannel. From API 26 on, the
         // channel importance controls how it alerts, and setPriority matters only on older
@@ -316,7 +317,7 @@ class FcmService : FirebaseMessagingService() {
         var pendingIntent = PendingIntent.getActivity(
             this, 0,
             Intent(this, MainActivity::class.java)
-                .putExtra("type", type), PendingIntent.FLAG_UPDATE_CURRENT
+                .putExtra("type", type), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val mBuilder = NotificationCompat.Builder(this, PRIMARY_CHANNEL_ID)
