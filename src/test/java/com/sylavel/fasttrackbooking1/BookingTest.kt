@@ -2,7 +2,10 @@ package com.sylavel.fasttrackbooking1
 
 import android.os.Looper
 import android.widget.Button
+import android.widget.DatePicker
+import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.TimePicker
 
 import com.pixplicity.easyprefs.library.Prefs
 import com.sylavel.fasttrackbooking1.menu.home.bottomMenu.BookingFailedFragment
@@ -20,8 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 /** Confirm booking (job 7) and the Helper date formats. */
@@ -77,6 +83,27 @@ class BookingTest {
             "No Auto is free right now",
             failed.requireView().findViewById<TextView>(R.id.textViewMessage).text.toString()
         )
+    }
+
+    @Test
+    fun rideLaterPastMidnightIsBookedOnTheEarliestDay() {
+        // An advance that crosses midnight, as late at night: the earliest moment is 00:30 tomorrow.
+        val now = Calendar.getInstance()
+        val mins = 24 * 60 - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE) + 30
+        val confirm = show(ConfirmBookingNowFragment.newInstance(dto("Sedan"), "1", mins.toString()))
+        val earliestDay = Helper().setCurrentDate(Date(System.currentTimeMillis() + mins * 60 * 1000L))
+        // Done as the picker opens, then after trying to move it back to today.
+        for (today in listOf(false, true)) {
+            confirm.requireView().findViewById<LinearLayout>(R.id.bookingHeaderView).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val picker = ShadowDialog.getLatestDialog()
+            val time = picker.findViewById<TimePicker>(R.id.timepicker)
+            if (today) picker.findViewById<DatePicker>(R.id.datepicker)
+                .updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
+            picker.findViewById<Button>(R.id.btn_done).performClick()
+            val later = shadowOf(controller.get()).nextStartedActivity.getBundleExtra("later")!!
+            assertEquals(earliestDay + " " + time.hour + ":" + time.minute, later.getString("bookingtime"))
+        }
     }
 
     @Test

@@ -325,9 +325,9 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
         val candidateTimeMillis = currentTimeMillis + (minutes * 60 * 1000)
         calendar.time = Date(candidateTimeMillis)
 
-        // This starts as today's date, not the date of the earliest allowed time. It changes only
-        // when the user moves the DatePicker.
-        var bookingdate: String? = Helper().setDateConvertion(Date())
+        // This starts as the date of the earliest allowed time, the day the DatePicker opens on.
+        // It changes when the user moves the DatePicker.
+        var bookingdate: String? = Helper().setDateConvertion(calendar.time)
 
 
         val pYear = calendar.get(Calendar.YEAR)
@@ -378,9 +378,9 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
             }
         }
 
-        // This stops past days from being picked. Times earlier than the earliest allowed moment
-        // are limited only by the time listener below.
-        datePicker.minDate = System.currentTimeMillis()
+        // This stops days before the earliest allowed moment from being picked. Earlier times on
+        // that day are limited only by the time listener below.
+        datePicker.minDate = candidateTimeMillis
 
 // Time picker change mListener
         timePicker.setOnTimeChangedListener { _, hourOfDay, minute ->
