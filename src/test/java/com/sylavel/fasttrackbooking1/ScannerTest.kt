@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 import java.net.URL
 import java.util.Date
@@ -218,6 +219,18 @@ class ScannerTest {
         waitFor { view<LinearLayout>(R.id.textViewCoupon).visibility == View.VISIBLE }
         assertEquals("FIRST50", view<TextView>(R.id.textView13N).text.toString())
         assertTrue(!offer.isShowing)
+    }
+
+    @Test
+    fun couponCheckThatCannotReachServerKeepsOffer() {
+        openScanner()
+        pickPlace(R.id.txtDestinationaddress, "12.9249", "80.1000", "Tambaram")
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textView98) != null }
+        val offer = ShadowDialog.getLatestDialog()
+        server.stop()
+        offer.findViewById<TextView>(R.id.textView95).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Invalid coupon code" }
+        assertTrue(offer.isShowing)
     }
 
     @Test

@@ -522,9 +522,9 @@ class ScannerFragment : BaseFragment(),
                                         "localtrip"
                                     ).observe(this@ScannerFragment) { response ->
                                         closeProgressBar()
-                                        // A null response or status throws here. Only the exact
-                                        // string "success" counts as valid.
-                                        if (response!!.status!!.equals("success")) {
+                                        // Only the exact string "success" counts as valid; a
+                                        // failed request or a missing status does not.
+                                        if (response?.status.equals("success")) {
                                             // A valid coupon clears the selection, shows the code
                                             // in the coupon row and closes the offer dialog. An
                                             // invalid code keeps the dialog open and sets
