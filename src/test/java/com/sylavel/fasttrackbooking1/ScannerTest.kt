@@ -262,6 +262,17 @@ class ScannerTest {
     }
 
     @Test
+    fun leavingWhilePackagesLoadThenComingBack() {
+        openScanner()
+        view<RadioButton>(R.id.packageradio).performClick()
+        controller.get().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .navController.popBackStack()
+        openScanner()
+        view<RadioButton>(R.id.packageradio).performClick()
+        waitFor { view<RecyclerView>(R.id.recyclerViewPackage).adapter!!.itemCount == 4 }
+    }
+
+    @Test
     fun pendingCancelChargeIsShown() {
         Prefs.putString("customerId", login(server, "9876517017"))
         openScanner()

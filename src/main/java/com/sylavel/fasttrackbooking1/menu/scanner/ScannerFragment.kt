@@ -185,7 +185,7 @@ class ScannerFragment : BaseFragment(),
             "",
             ""
         )
-            .observe(requireActivity(), { packageResponseDTO ->
+            .observe(viewLifecycleOwner, { packageResponseDTO ->
                 closeProgressBar()
                 // A null response is dropped silently. The progress bar has already been closed
                 // above.
@@ -474,7 +474,7 @@ class ScannerFragment : BaseFragment(),
             "",
             "",
             ""
-        ).observe(requireActivity()) { priceResponse ->
+        ).observe(viewLifecycleOwner) { priceResponse ->
             closeProgressBar();
             if (priceResponse != null) {
                 if (priceResponse.statusCode.equals("200")) {

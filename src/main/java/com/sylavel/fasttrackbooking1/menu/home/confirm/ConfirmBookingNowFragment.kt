@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.pixplicity.easyprefs.library.Prefs
 import com.sylavel.fasttrackbooking1.BaseBottomDialogFragment
@@ -249,8 +248,8 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                     showLoadingProgressBar("Loading...", false)
 
                 // Arguments are positional and every !! field must be non-null, or the click
-                // throws before any request is made. Each click registers one more observer tied
-                // to the activity's lifecycle, not this fragment's.
+                // throws before any request is made. The answer is observed while the sheet's view
+                // lives.
                 apiViewModel.bookCab(
                     bookingRequestDTO.bookingType!!,
                     bookingRequestDTO.bookedBy!!,
@@ -277,7 +276,7 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                     bookingRequestDTO.booking_estimate_id!!,
                     bookingRequestDTO.bookanyoption!!,
                     bookingRequestDTO.bannerId!!, bookingRequestDTO.agentId!!, bookingRequestDTO.agentoption!!, bookingRequestDTO.agentamount!!
-                ).observe(requireActivity() as LifecycleOwner) { bookingData ->
+                ).observe(viewLifecycleOwner) { bookingData ->
                     closeProgressBar()
                     // Connectivity is checked only after a response has arrived. When offline, the
                     // response is dropped and the retry dialog is shown instead.
