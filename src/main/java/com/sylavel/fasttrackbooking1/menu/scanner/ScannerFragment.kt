@@ -221,10 +221,11 @@ class ScannerFragment : BaseFragment(),
 
                                 adapter.setItems(appList)
                                 spinnerTextView.adapter = adapter as SpinnerTextViewBaseAdapter?
-                                spinnerTextView.setText(this.packageResponseDTO.data!!.get(spinnerposition)?.packageName)
-                                // Only the vehicles of the package at spinnerposition are shown.
+                                spinnerTextView.setText(this.packageResponseDTO.data!!.getOrNull(spinnerposition)?.packageName)
+                                // Only the vehicles of the package at spinnerposition are shown;
+                                // none when there is no such package or it has no vehicles.
                                 vehicleAvail(
-                                    this.packageResponseDTO!!.data!!.get(spinnerposition)?.vehicle!!,
+                                    this.packageResponseDTO!!.data!!.getOrNull(spinnerposition)?.vehicle ?: listOf(),
                                     "Package"
                                 )
 
@@ -365,7 +366,7 @@ class ScannerFragment : BaseFragment(),
     override fun onItemSelected(any: Any, title: String, position: Int) {
         spinnerTextView.notifySelectedItem(title, position)
         spinnerposition = position
-        vehicleAvail(this.packageResponseDTO.data!!.get(position)?.vehicle!!, "Package")
+        vehicleAvail(this.packageResponseDTO.data!!.get(position)?.vehicle ?: listOf(), "Package")
     }
 
     /** A package vehicle is booked now only, for the picked package. */
