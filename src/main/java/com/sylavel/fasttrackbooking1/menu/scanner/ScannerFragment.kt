@@ -497,7 +497,7 @@ class ScannerFragment : BaseFragment(),
                                 // isCorpLogin is true. Otherwise custId stays an empty string.
                                 // With the switch off, the customer ID is used.
                                 var custId: String = ""
-                                val code = this.priceResponse.offerData!!.couponCode.toString()
+                                val code = this.priceResponse.offerData!!.couponCode
                                 if (requireView().findViewById<Switch>(R.id.switchCorporatelocal).isChecked) {
                                     if (Prefs.getBoolean(
                                             "isCorpLogin",
