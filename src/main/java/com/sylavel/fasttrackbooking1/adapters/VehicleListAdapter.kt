@@ -77,6 +77,9 @@ class VehicleListAdapter(val context: Context) :
             if (item.getCouponValid() == true) {
                 holder.textViewActialAmount!!.visibility = View.VISIBLE
                 holder.textViewActialAmount!!.setText("Applied")
+                holder.textViewActialAmount!!.setPaintFlags(
+                    holder.textViewActialAmount!!.getPaintFlags() and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                )
             } else {
                 holder.textViewActialAmount!!.visibility = View.GONE
             }
@@ -92,8 +95,8 @@ class VehicleListAdapter(val context: Context) :
                 holder.textViewActialAmount?.visibility =
                     View.GONE
             }
-            // The strike-through flag is OR-ed onto the existing paint flags and is never removed
-            // here.
+            // The strike-through flag is OR-ed onto the existing paint flags; the "Applied" note
+            // of a "Book Any" row clears it.
             holder.textViewActialAmount?.setPaintFlags(
                 holder.textViewActialAmount!!.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG
             )

@@ -96,6 +96,7 @@ class VehicleListAdvanceAdapter(val context: Context) : RecyclerView.Adapter<Veh
            if (items.couponValid==true){
                holder.textViewActialAmount!!.visibility = View.VISIBLE
                holder.textViewActialAmount!!.text="Applied"
+               holder.textViewActialAmount!!.let { it.paintFlags = it.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
            }
         else{
             holder.textViewActialAmount!!.visibility = View.GONE
@@ -112,8 +113,8 @@ class VehicleListAdvanceAdapter(val context: Context) : RecyclerView.Adapter<Veh
             else{
                 holder?.textViewActialAmount ?.visibility = View.VISIBLE
             }
-            // The strike-through flag is OR-ed in on every bind and never cleared here, so it
-            // stays on whether the struck text is shown or hidden.
+            // The strike-through flag is OR-ed in on every bind, so it stays on whether the struck
+            // text is shown or hidden; only the "Applied" note of a "Book Any" row clears it.
             holder.textViewActialAmount?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         }
 

@@ -93,8 +93,9 @@ class VehiclePackageListAdvanceAdapter(val context: Context) :
             )
         }
         if (vehicleDataDTO.vehicleName == "Book Any") {
-                // "Book Any" shows the plain price with no discount.
+                // "Book Any" shows the plain price with no discount, and no struck-through price.
                 holder.textViewAmount!!.text = "₹ " + vehicleDataDTO.price
+                holder.textViewActialAmount?.visibility = View.GONE
         } else {
             holder.textViewAmount!!.text = "₹ " + vehicleDataDTO.discountprice
 
