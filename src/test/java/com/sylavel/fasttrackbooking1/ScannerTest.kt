@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 import java.net.URL
 import java.util.Date
@@ -221,6 +222,18 @@ class ScannerTest {
     }
 
     @Test
+    fun couponCheckThatCannotReachServerKeepsOffer() {
+        openScanner()
+        pickPlace(R.id.txtDestinationaddress, "12.9249", "80.1000", "Tambaram")
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textView98) != null }
+        val offer = ShadowDialog.getLatestDialog()
+        server.stop()
+        offer.findViewById<TextView>(R.id.textView95).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Invalid coupon code" }
+        assertTrue(offer.isShowing)
+    }
+
+    @Test
     fun packageTripListsPackageVehicles() {
         openScanner()
         view<RadioButton>(R.id.packageradio).performClick()
@@ -246,6 +259,17 @@ class ScannerTest {
         assertEquals("PK2", confirm.requireArguments().getParcelable<BookingRequestDTO>("item_count")!!.packageId)
         confirm.requireView().findViewById<Button>(R.id.buttonBookRide).performClick()
         waitFor { confirm.childFragmentManager.findFragmentByTag("Loader") is BookingAcceptedFragment }
+    }
+
+    @Test
+    fun leavingWhilePackagesLoadThenComingBack() {
+        openScanner()
+        view<RadioButton>(R.id.packageradio).performClick()
+        controller.get().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .navController.popBackStack()
+        openScanner()
+        view<RadioButton>(R.id.packageradio).performClick()
+        waitFor { view<RecyclerView>(R.id.recyclerViewPackage).adapter!!.itemCount == 4 }
     }
 
     @Test

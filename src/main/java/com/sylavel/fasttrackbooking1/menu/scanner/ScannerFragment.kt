@@ -185,7 +185,7 @@ class ScannerFragment : BaseFragment(),
             "",
             ""
         )
-            .observe(requireActivity(), { packageResponseDTO ->
+            .observe(viewLifecycleOwner, { packageResponseDTO ->
                 closeProgressBar()
                 // A null response is dropped silently. The progress bar has already been closed
                 // above.
@@ -221,10 +221,11 @@ class ScannerFragment : BaseFragment(),
 
                                 adapter.setItems(appList)
                                 spinnerTextView.adapter = adapter as SpinnerTextViewBaseAdapter?
-                                spinnerTextView.setText(this.packageResponseDTO.data!!.get(spinnerposition)?.packageName)
-                                // Only the vehicles of the package at spinnerposition are shown.
+                                spinnerTextView.setText(this.packageResponseDTO.data!!.getOrNull(spinnerposition)?.packageName)
+                                // Only the vehicles of the package at spinnerposition are shown;
+                                // none when there is no such package or it has no vehicles.
                                 vehicleAvail(
-                                    this.packageResponseDTO!!.data!!.get(spinnerposition)?.vehicle!!,
+                                    this.packageResponseDTO!!.data!!.getOrNull(spinnerposition)?.vehicle ?: listOf(),
                                     "Package"
                                 )
 
@@ -365,7 +366,7 @@ class ScannerFragment : BaseFragment(),
     override fun onItemSelected(any: Any, title: String, position: Int) {
         spinnerTextView.notifySelectedItem(title, position)
         spinnerposition = position
-        vehicleAvail(this.packageResponseDTO.data!!.get(position)?.vehicle!!, "Package")
+        vehicleAvail(this.packageResponseDTO.data!!.get(position)?.vehicle ?: listOf(), "Package")
     }
 
     /** A package vehicle is booked now only, for the picked package. */
@@ -474,7 +475,7 @@ class ScannerFragment : BaseFragment(),
             "",
             "",
             ""
-        ).observe(requireActivity()) { priceResponse ->
+        ).observe(viewLifecycleOwner) { priceResponse ->
             closeProgressBar();
             if (priceResponse != null) {
                 if (priceResponse.statusCode.equals("200")) {
@@ -496,7 +497,7 @@ class ScannerFragment : BaseFragment(),
                                 // isCorpLogin is true. Otherwise custId stays an empty string.
                                 // With the switch off, the customer ID is used.
                                 var custId: String = ""
-                                val code = this.priceResponse.offerData!!.couponCode.toString()
+                                val code = this.priceResponse.offerData!!.couponCode
                                 if (requireView().findViewById<Switch>(R.id.switchCorporatelocal).isChecked) {
                                     if (Prefs.getBoolean(
                                             "isCorpLogin",
@@ -522,9 +523,9 @@ class ScannerFragment : BaseFragment(),
                                         "localtrip"
                                     ).observe(this@ScannerFragment) { response ->
                                         closeProgressBar()
-                                        // A null response or status throws here. Only the exact
-                                        // string "success" counts as valid.
-                                        if (response!!.status!!.equals("success")) {
+                                        // Only the exact string "success" counts as valid; a
+                                        // failed request or a missing status does not.
+                                        if (response?.status.equals("success")) {
                                             // A valid coupon clears the selection, shows the code
                                             // in the coupon row and closes the offer dialog. An
                                             // invalid code keeps the dialog open and sets

@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.pixplicity.easyprefs.library.Prefs
 import com.sylavel.fasttrackbooking1.BaseBottomDialogFragment
@@ -249,8 +248,8 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                     showLoadingProgressBar("Loading...", false)
 
                 // Arguments are positional and every !! field must be non-null, or the click
-                // throws before any request is made. Each click registers one more observer tied
-                // to the activity's lifecycle, not this fragment's.
+                // throws before any request is made. The answer is observed while the sheet's view
+                // lives.
                 apiViewModel.bookCab(
                     bookingRequestDTO.bookingType!!,
                     bookingRequestDTO.bookedBy!!,
@@ -277,7 +276,7 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                     bookingRequestDTO.booking_estimate_id!!,
                     bookingRequestDTO.bookanyoption!!,
                     bookingRequestDTO.bannerId!!, bookingRequestDTO.agentId!!, bookingRequestDTO.agentoption!!, bookingRequestDTO.agentamount!!
-                ).observe(requireActivity() as LifecycleOwner) { bookingData ->
+                ).observe(viewLifecycleOwner) { bookingData ->
                     closeProgressBar()
                     // Connectivity is checked only after a response has arrived. When offline, the
                     // response is dropped and the retry dialog is shown instead.
@@ -325,9 +324,9 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
         val candidateTimeMillis = currentTimeMillis + (minutes * 60 * 1000)
         calendar.time = Date(candidateTimeMillis)
 
-        // This starts as today's date, not the date of the earliest allowed time. It changes only
-        // when the user moves the DatePicker.
-        var bookingdate: String? = Helper().setDateConvertion(Date())
+        // This starts as the date of the earliest allowed time, the day the DatePicker opens on.
+        // It changes when the user moves the DatePicker.
+        var bookingdate: String? = Helper().setDateConvertion(calendar.time)
 
 
         val pYear = calendar.get(Calendar.YEAR)
@@ -378,9 +377,9 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
             }
         }
 
-        // This stops past days from being picked. Times earlier than the earliest allowed moment
-        // are limited only by the time listener below.
-        datePicker.minDate = System.currentTimeMillis()
+        // This stops days before the earliest allowed moment from being picked. Earlier times on
+        // that day are limited only by the time listener below.
+        datePicker.minDate = candidateTimeMillis
 
 // Time picker change mListener
         timePicker.setOnTimeChangedListener { _, hourOfDay, minute ->
