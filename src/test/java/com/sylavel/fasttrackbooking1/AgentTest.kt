@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -162,6 +163,17 @@ class AgentTest {
     fun payoutUploadsDocumentsSavesBankAndReturns() {
         saveBank("123456789")
         assertTrue(Prefs.getString("AgentBankName", "") != "")
+    }
+
+    @Test
+    fun answeredRequestsLeaveNoObserverOnTheActivity() {
+        val lifecycle = controller.get().lifecycle as LifecycleRegistry
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        openPayout()
+        val observers = lifecycle.observerCount
+        pickImage(R.id.editTextTextPersonNamepancard, "pan.jpg")
+        waitFor { text(R.id.editTextTextPersonNamepancard) == "PanCard upload Successful" }
+        assertEquals(observers, lifecycle.observerCount)
     }
 
     @Test

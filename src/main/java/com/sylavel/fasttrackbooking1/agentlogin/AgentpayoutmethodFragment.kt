@@ -551,10 +551,10 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
             )
         }
         showLoadingProgressBar("Please wait", false)
-        // The observer is tied to the activity lifecycle, not to the fragment view. Each upload
-        // adds another observer.
+        // The observer is tied to the fragment view, so it goes with the view and an answer that
+        // comes after the view is gone is dropped.
         apiViewModel.agentdocumentupload(imageUpload, map)
-            .observe(requireActivity(), Observer { res ->
+            .observe(viewLifecycleOwner, Observer { res ->
                 closeProgressBar()
                 if (res != null) {
                     // The camera file reference is cleared whenever any response arrives, whether
@@ -649,7 +649,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
         }
         showLoadingProgressBar("Please wait", false)
         apiViewModel.agentdocumentupload(imageUpload, map)
-            .observe(requireActivity(), Observer { res ->
+            .observe(viewLifecycleOwner, Observer { res ->
                 closeProgressBar()
                 if (res != null) {
                     mCameraFile = null
@@ -746,7 +746,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
             agentpassbook,
             upiid,
             paymentType
-        ).observe(requireActivity(), Observer { res ->
+        ).observe(viewLifecycleOwner, Observer { res ->
             closeProgressBar()
             try {
                 // Only status code "200" with non-null data saves anything. Other codes show the
