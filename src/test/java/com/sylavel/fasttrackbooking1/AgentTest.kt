@@ -140,8 +140,8 @@ class AgentTest {
         assertTrue(current is AgentpayoutmethodFragment)
     }
 
-    /** Saves bank details with both pictures and the 7 day withdrawal period, back on the agent screen. */
-    private fun saveBank(accountNo: String) {
+    /** Fills in bank details with both pictures and the 7 day withdrawal period. */
+    private fun fillBank(accountNo: String) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         openPayout()
         view<EditText>(R.id.edtbankname).setText("State Bank")
@@ -155,8 +155,22 @@ class AgentTest {
         waitFor { text(R.id.editTextTextPersonNamebankproofs) == "Bank Passbook upload Successful" }
 
         view<RadioButton>(R.id.mradiodayss).performClick()
+    }
+
+    /** Saves the bank details, back on the agent screen. */
+    private fun saveBank(accountNo: String) {
+        fillBank(accountNo)
         view<Button>(R.id.btnsavedetails).performClick()
         waitFor { navController.currentDestination!!.id == R.id.nav_agent }
+    }
+
+    @Test
+    fun unreachableServerSaysTryAgain() {
+        fillBank("123456789")
+        server.stop()
+        view<Button>(R.id.btnsavedetails).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == current.getString(R.string.try_again) }
+        assertTrue(current is AgentpayoutmethodFragment)
     }
 
     @Test

@@ -773,7 +773,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
                     showToast(res.message.toString())
                 }
             } catch (e: Exception) {
-
+                showToast(getString(R.string.try_again))
             }
         })
 
