@@ -171,6 +171,9 @@ class AgentTest {
         view<Button>(R.id.btnsavedetails).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == current.getString(R.string.try_again) }
         assertTrue(current is AgentpayoutmethodFragment)
+        ShadowToast.reset()
+        controller.get().runOnUiThread { navController.navigateUp() }
+        waitFor { current is AgentFragment && ShadowToast.getTextOfLatestToast() == current.getString(R.string.try_again) }
     }
 
     @Test

@@ -176,14 +176,13 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
 
         // The observer is bound to the activity's lifecycle, not the fragment's view, so it
         // outlives this view; every requireView() below then throws once the view is destroyed,
-        // and the empty catch swallows that along with any other failure, including a null
-        // agentdetails.
+        // and the catch takes that along with any other failure, including a null agentdetails.
         apiViewModel.agentdetails(Prefs.getString("customerId", "")).observe(
             requireActivity()
         ) { distanceUpdateRes ->
             closeProgressBar()
-            // Every exception in the handler is swallowed, so a failure partway leaves the screen
-            // with only some of the visibility changes applied and no message shown.
+            // A failure partway leaves the screen with only some of the visibility changes applied
+            // and asks the user to try again.
             try {
                 if (distanceUpdateRes.statuscode.equals("200")) {
                     favPlaceDto = distanceUpdateRes
@@ -555,6 +554,7 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
                         .show()
                 }
             } catch (e: Exception) {
+                Toast.makeText(activity, getString(R.string.try_again), Toast.LENGTH_SHORT).show()
             }
         }
 
