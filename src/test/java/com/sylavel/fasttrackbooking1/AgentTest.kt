@@ -191,6 +191,9 @@ class AgentTest {
         pickImage(R.id.editTextTextPersonNamepancard, "pan.jpg")
         waitFor { text(R.id.editTextTextPersonNamepancard) == "PanCard upload Successful" }
         assertEquals(observers, lifecycle.observerCount)
+        controller.get().runOnUiThread { navController.navigateUp() }
+        waitFor { current is AgentFragment && current.view != null && text(R.id.agent_phone_txt) == "9876500001" }
+        assertEquals(observers, lifecycle.observerCount)
     }
 
     @Test

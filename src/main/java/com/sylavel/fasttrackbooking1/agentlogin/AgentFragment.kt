@@ -174,11 +174,11 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
 
         showLoadingProgressBar("Please wait", false)
 
-        // The observer is bound to the activity's lifecycle, not the fragment's view, so it
-        // outlives this view; every requireView() below then throws once the view is destroyed,
-        // and the catch takes that along with any other failure, including a null agentdetails.
+        // The observer is bound to the fragment's view, so it goes with this view and an answer
+        // that comes after the view is gone is dropped; the catch takes any failure, including a
+        // null agentdetails.
         apiViewModel.agentdetails(Prefs.getString("customerId", "")).observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { distanceUpdateRes ->
             closeProgressBar()
             // A failure partway leaves the screen with only some of the visibility changes applied
