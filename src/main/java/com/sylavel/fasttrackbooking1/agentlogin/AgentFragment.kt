@@ -696,18 +696,15 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
 
                     requireView().findViewById<TextView>(R.id.titleearing_values)
                         .setText("Rejected")
-                    // The rejected case reuses the pending icon and colour here, whereas the load
-                    // handler uses the rejected icon and red, so the same status looks different
-                    // depending on the path.
                     requireView().findViewById<TextView>(R.id.titleearing_values)
                         .setCompoundDrawablesWithIntrinsicBounds(
-                            R.drawable.baseline_pending_actions_24,
+                            R.drawable.reject_icon_personal,
                             0,
                             0,
                             0
                         )
                     requireView().findViewById<TextView>(R.id.titleearing_values)
-                        .setTextColor(ContextCompat.getColor(requireContext(), R.color.purple_dark))
+                        .setTextColor(ContextCompat.getColor(requireContext(), R.color.red_pol))
                 }
 
 
