@@ -314,8 +314,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
      */
     private fun upiidValidation() {
         if (requireView().findViewById<EditText>(R.id.edtupiid).text.isNullOrEmpty()){
-            // This reuses the bank-name message string for an empty UPI ID.
-            val msg=getString(R.string.please_enter_bank_name)
+            val msg="Please enter the UPI ID"
             showToast(msg)
         }
         else if (driverPhotoUploadresID.equals("0")){
