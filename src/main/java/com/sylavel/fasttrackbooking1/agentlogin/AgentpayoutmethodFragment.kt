@@ -374,7 +374,8 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         var uri: Uri? = null
         // If the file cannot be created, uri stays null and the camera is still started without an
-        // output location. mCameraFile may then be unset when the result arrives.
+        // output location. mCameraFile may then be unset when the result arrives, which is then
+        // ignored.
         try {
             uri = createUriForCameraIntent(requireActivity())
         } catch (ex: IOException) {
@@ -448,7 +449,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
                     FileCompressor().compressImage(file.absolutePath, requireActivity())
                 getUpload(File(compressedImageFile))
             }
-        } else if (resultCode == RESULT_OK && requestCode == 1122) {
+        } else if (resultCode == RESULT_OK && requestCode == 1122 && mCameraFile != null) {
 
             // The camera leaves no data URI when EXTRA_OUTPUT is set, so the file created in
             // createUriForCameraIntent is read instead.
