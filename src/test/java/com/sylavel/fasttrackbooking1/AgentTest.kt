@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -139,8 +140,8 @@ class AgentTest {
         assertTrue(current is AgentpayoutmethodFragment)
     }
 
-    /** Saves bank details with both pictures and the 7 day withdrawal period, back on the agent screen. */
-    private fun saveBank(accountNo: String) {
+    /** Fills in bank details with both pictures and the 7 day withdrawal period. */
+    private fun fillBank(accountNo: String) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         openPayout()
         view<EditText>(R.id.edtbankname).setText("State Bank")
@@ -154,14 +155,45 @@ class AgentTest {
         waitFor { text(R.id.editTextTextPersonNamebankproofs) == "Bank Passbook upload Successful" }
 
         view<RadioButton>(R.id.mradiodayss).performClick()
+    }
+
+    /** Saves the bank details, back on the agent screen. */
+    private fun saveBank(accountNo: String) {
+        fillBank(accountNo)
         view<Button>(R.id.btnsavedetails).performClick()
         waitFor { navController.currentDestination!!.id == R.id.nav_agent }
+    }
+
+    @Test
+    fun unreachableServerSaysTryAgain() {
+        fillBank("123456789")
+        server.stop()
+        view<Button>(R.id.btnsavedetails).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == current.getString(R.string.try_again) }
+        assertTrue(current is AgentpayoutmethodFragment)
+        ShadowToast.reset()
+        controller.get().runOnUiThread { navController.navigateUp() }
+        waitFor { current is AgentFragment && ShadowToast.getTextOfLatestToast() == current.getString(R.string.try_again) }
     }
 
     @Test
     fun payoutUploadsDocumentsSavesBankAndReturns() {
         saveBank("123456789")
         assertTrue(Prefs.getString("AgentBankName", "") != "")
+    }
+
+    @Test
+    fun answeredRequestsLeaveNoObserverOnTheActivity() {
+        val lifecycle = controller.get().lifecycle as LifecycleRegistry
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        openPayout()
+        val observers = lifecycle.observerCount
+        pickImage(R.id.editTextTextPersonNamepancard, "pan.jpg")
+        waitFor { text(R.id.editTextTextPersonNamepancard) == "PanCard upload Successful" }
+        assertEquals(observers, lifecycle.observerCount)
+        controller.get().runOnUiThread { navController.navigateUp() }
+        waitFor { current is AgentFragment && current.view != null && text(R.id.agent_phone_txt) == "9876500001" }
+        assertEquals(observers, lifecycle.observerCount)
     }
 
     @Test

@@ -174,16 +174,15 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
 
         showLoadingProgressBar("Please wait", false)
 
-        // The observer is bound to the activity's lifecycle, not the fragment's view, so it
-        // outlives this view; every requireView() below then throws once the view is destroyed,
-        // and the empty catch swallows that along with any other failure, including a null
-        // agentdetails.
+        // The observer is bound to the fragment's view, so it goes with this view and an answer
+        // that comes after the view is gone is dropped; the catch takes any failure, including a
+        // null agentdetails.
         apiViewModel.agentdetails(Prefs.getString("customerId", "")).observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { distanceUpdateRes ->
             closeProgressBar()
-            // Every exception in the handler is swallowed, so a failure partway leaves the screen
-            // with only some of the visibility changes applied and no message shown.
+            // A failure partway leaves the screen with only some of the visibility changes applied
+            // and asks the user to try again.
             try {
                 if (distanceUpdateRes.statuscode.equals("200")) {
                     favPlaceDto = distanceUpdateRes
@@ -555,6 +554,7 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
                         .show()
                 }
             } catch (e: Exception) {
+                Toast.makeText(activity, getString(R.string.try_again), Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -696,18 +696,15 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
 
                     requireView().findViewById<TextView>(R.id.titleearing_values)
                         .setText("Rejected")
-                    // The rejected case reuses the pending icon and colour here, whereas the load
-                    // handler uses the rejected icon and red, so the same status looks different
-                    // depending on the path.
                     requireView().findViewById<TextView>(R.id.titleearing_values)
                         .setCompoundDrawablesWithIntrinsicBounds(
-                            R.drawable.baseline_pending_actions_24,
+                            R.drawable.reject_icon_personal,
                             0,
                             0,
                             0
                         )
                     requireView().findViewById<TextView>(R.id.titleearing_values)
-                        .setTextColor(ContextCompat.getColor(requireContext(), R.color.purple_dark))
+                        .setTextColor(ContextCompat.getColor(requireContext(), R.color.red_pol))
                 }
 
 

@@ -314,8 +314,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
      */
     private fun upiidValidation() {
         if (requireView().findViewById<EditText>(R.id.edtupiid).text.isNullOrEmpty()){
-            // This reuses the bank-name message string for an empty UPI ID.
-            val msg=getString(R.string.please_enter_bank_name)
+            val msg="Please enter the UPI ID"
             showToast(msg)
         }
         else if (driverPhotoUploadresID.equals("0")){
@@ -375,7 +374,8 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         var uri: Uri? = null
         // If the file cannot be created, uri stays null and the camera is still started without an
-        // output location. mCameraFile may then be unset when the result arrives.
+        // output location. mCameraFile may then be unset when the result arrives, which is then
+        // ignored.
         try {
             uri = createUriForCameraIntent(requireActivity())
         } catch (ex: IOException) {
@@ -449,7 +449,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
                     FileCompressor().compressImage(file.absolutePath, requireActivity())
                 getUpload(File(compressedImageFile))
             }
-        } else if (resultCode == RESULT_OK && requestCode == 1122) {
+        } else if (resultCode == RESULT_OK && requestCode == 1122 && mCameraFile != null) {
 
             // The camera leaves no data URI when EXTRA_OUTPUT is set, so the file created in
             // createUriForCameraIntent is read instead.
@@ -551,10 +551,10 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
             )
         }
         showLoadingProgressBar("Please wait", false)
-        // The observer is tied to the activity lifecycle, not to the fragment view. Each upload
-        // adds another observer.
+        // The observer is tied to the fragment view, so it goes with the view and an answer that
+        // comes after the view is gone is dropped.
         apiViewModel.agentdocumentupload(imageUpload, map)
-            .observe(requireActivity(), Observer { res ->
+            .observe(viewLifecycleOwner, Observer { res ->
                 closeProgressBar()
                 if (res != null) {
                     // The camera file reference is cleared whenever any response arrives, whether
@@ -649,7 +649,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
         }
         showLoadingProgressBar("Please wait", false)
         apiViewModel.agentdocumentupload(imageUpload, map)
-            .observe(requireActivity(), Observer { res ->
+            .observe(viewLifecycleOwner, Observer { res ->
                 closeProgressBar()
                 if (res != null) {
                     mCameraFile = null
@@ -746,7 +746,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
             agentpassbook,
             upiid,
             paymentType
-        ).observe(requireActivity(), Observer { res ->
+        ).observe(viewLifecycleOwner, Observer { res ->
             closeProgressBar()
             try {
                 // Only status code "200" with non-null data saves anything. Other codes show the
@@ -773,7 +773,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
                     showToast(res.message.toString())
                 }
             } catch (e: Exception) {
-
+                showToast(getString(R.string.try_again))
             }
         })
 
