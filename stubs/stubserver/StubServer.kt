@@ -38,6 +38,9 @@ class StubServer private constructor(private val server: HttpServer) {
     /** Moves the stand-in's clock forward, as if the days had passed. */
     fun passDays(days: Long) = synchronized(this) { daysPassed += days }
 
+    /** Takes a park off the list the app is sent, as if it had closed; its customers keep it as their park. */
+    fun closePark(parkId: String) = synchronized(this) { closedParks += parkId }
+
     private class Customer(val id: String, val mobile: String) {
         /** Empty until the customer has applied as an agent (AgentApply). */
         var agentId = ""
@@ -107,6 +110,7 @@ class StubServer private constructor(private val server: HttpServer) {
     private var nextRequest = 70001
     private var nextCfPayment = 880001
     private var daysPassed = 0L
+    private val closedParks = HashSet<String>()
 
     init {
         for (c in categories()) freeVehicles[c.str("categoryId")] = c.get("vehicles").asInt
@@ -484,7 +488,7 @@ class StubServer private constructor(private val server: HttpServer) {
             "feederstatusurl" to pageUrl("feederstatuspage", "customer_id=${c.id}"),
             "customerparkid" to c.parkId,
             "customercompanyid" to c.companyId,
-            "parkData" to array("parks").map { park ->
+            "parkData" to array("parks").filter { it.str("parkId") !in closedParks }.map { park ->
                 mapOf(
                     "parkname" to park.str("parkname"), "parkId" to park.str("parkId"),
                     "parkData" to park.getAsJsonArray("companies").map {

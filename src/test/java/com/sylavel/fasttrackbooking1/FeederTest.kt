@@ -115,6 +115,12 @@ class FeederTest {
         waitFor { history.findViewHolderForAdapterPosition(2) != null }
         history.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(ticket.getStringExtra("webviewurl"), shadowOf(main).nextStartedActivity.getStringExtra("webviewurl"))
+
+        // The customer's park closes: back from a recharge, the screen shows the first park.
+        server.closePark("P2")
+        view<TextView>(R.id.rechange).performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        waitFor { park.text == "Tidel Park" }
         server.stop()
     }
 }

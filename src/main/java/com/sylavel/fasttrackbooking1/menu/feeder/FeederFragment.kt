@@ -650,25 +650,25 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
                             val items1: MutableList<String> = ArrayList()
                             // This local list shadows the spinnerparkId field, so the field is
                             // written through this.spinnerparkId below. The list stays
-                            // index-aligned with items1 and parkData only while every entry has
-                            // both parkname and parkId. Spinner positions index parkData directly.
+                            // index-aligned with items1 and parkData, as spinner positions index
+                            // parkData directly.
                             val spinnerparkId: MutableList<String> = ArrayList()
-                            // Null entries and null fields are skipped rather than shown as blank
-                            // rows.
+                            // Null entries are skipped. A null name or id is kept as a blank, so
+                            // the lists stay aligned.
                             for (data in parkCompanyResponse.parkData) {
                                 if (data != null) {
-                                    data.parkname?.let { items1.add(it) }
-                                    data.parkId?.let { spinnerparkId.add(it) }
+                                    items1.add(data.parkname ?: "")
+                                    spinnerparkId.add(data.parkId ?: "")
 
                                 }
                             }
                             adapter.setItems(items1)
                             spinnerTextView.adapter = adapter
-                            // A saved customerparkid selects the matching park. Otherwise the
-                            // current spinnerposition is kept, which is 0 on first load or the
-                            // user's last pick.
+                            // A saved customerparkid selects the matching park, or the first park
+                            // when it is no longer listed. Otherwise the current spinnerposition is
+                            // kept, which is 0 on first load or the user's last pick.
                             if (parkCompanyResponse.customerparkid != null && parkCompanyResponse.customerparkid.length > 0 && parkCompanyResponse.customerparkid != ""){
-                                spinnerposition = spinnerparkId.indexOf(parkCompanyResponse.customerparkid)
+                                spinnerposition = spinnerparkId.indexOf(parkCompanyResponse.customerparkid).coerceAtLeast(0)
                                 spinnerTextView.selectItem(spinnerposition,items1[spinnerposition])
                                 this.spinnerparkId = parkCompanyResponse.parkData[spinnerposition]!!.parkId.toString()
                                 spinnerTextView.text = items1[spinnerposition].toString()
@@ -691,18 +691,19 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
                                 val subcompanyItems: MutableList<String> = ArrayList()
                                 for (subdata in parkCompanyResponse.parkData[spinnerposition]!!.parkData!!) {
                                     if (subdata != null) {
-                                        subdata.companyname?.let { subitems.add(it) }
-                                        subdata.companyId?.let { subcompanyItems.add(it) }
+                                        subitems.add(subdata.companyname ?: "")
+                                        subcompanyItems.add(subdata.companyId ?: "")
 
                                     }
                                 }
                                 subadapter.setItems(subitems)
                                 subspinnerTextView.adapter = subadapter
                                 // Same rule as for parks: a saved customercompanyid selects its
-                                // company, else subspinnerposition is kept.
+                                // company (the first when it is not listed), else
+                                // subspinnerposition is kept.
                                 if (parkCompanyResponse.customercompanyid != null && parkCompanyResponse.customercompanyid.length > 0 && parkCompanyResponse.customercompanyid != ""){
                                     System.out.println("spinnerparkId 2"+ parkCompanyResponse.customercompanyid)
-                                    subspinnerposition = subcompanyItems.indexOf(parkCompanyResponse.customercompanyid)
+                                    subspinnerposition = subcompanyItems.indexOf(parkCompanyResponse.customercompanyid).coerceAtLeast(0)
                                     subspinnerTextView.selectItem(subspinnerposition,subitems[subspinnerposition])
                                     this.SubspinnercampanyId = parkCompanyResponse.parkData[spinnerposition]!!.parkData!![subspinnerposition]!!.companyId.toString()
                                     System.out.println("spinnerparkId 2"+ subspinnerposition)
@@ -817,8 +818,8 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
             val subcompanyItems: MutableList<String> = java.util.ArrayList()
             for (subdata in parkCompanyResponse.parkData!![spinnerposition]!!.parkData!!) {
                 if (subdata != null) {
-                    subdata.companyname?.let { subitems.add(it) }
-                    subdata.companyId?.let { subcompanyItems.add(it) }
+                    subitems.add(subdata.companyname ?: "")
+                    subcompanyItems.add(subdata.companyId ?: "")
 
                 }
             }
