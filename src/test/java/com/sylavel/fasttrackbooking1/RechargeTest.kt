@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -78,6 +79,11 @@ class RechargeTest {
         assertEquals(Prefs.getString("orderId", ""), payment.get("order_id").asString)
         assertEquals(amount.toDouble(), payment.get("payment_amount").asDouble, 0.0)
         assertEquals(amount, Prefs.getString("rechargeamount", ""))
+
+        // Paid on a second try, but the server cannot be reached to record it: the user is told.
+        server.stop()
+        controller.get().onPaymentVerify(Prefs.getString("orderId", ""))
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Recharge not confirmed") == true }
     }
 
     @Test

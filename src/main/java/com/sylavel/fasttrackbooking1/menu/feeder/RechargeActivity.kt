@@ -172,10 +172,10 @@ class RechargeActivity : BaseActivity(), OnItemAmountClickListener, CFCheckoutRe
             customerId,sessionId,orderId,rechargeamount
         ).observe(this) { res: SimpleDataRes? ->
             closeProgressBar()
-            res?.let {
-                if (res.status.equals("success")) {
-                        showDialogs("", 0.0, "", "",  "","1")
-                }
+            if (res?.status.equals("success")) {
+                showDialogs("", 0.0, "", "",  "","1")
+            } else {
+                Toast.makeText(this, "Recharge not confirmed, please contact support", Toast.LENGTH_SHORT).show()
             }
 
         }
