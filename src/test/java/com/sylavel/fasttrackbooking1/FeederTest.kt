@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
+import java.time.Duration
 import javax.imageio.ImageIO
 
 /** Feeder (job 4) from the app's start: register, ID proof, a paid trip, its ticket and a pass. */
@@ -121,6 +123,16 @@ class FeederTest {
         view<TextView>(R.id.rechange).performClick()
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         waitFor { park.text == "Tidel Park" }
+
+        // Leaving for the agent screen while it reloads (holding the stand-in's lock keeps its answer
+        // back till the feeder view is gone): the late answer goes with that view.
+        synchronized(server) {
+            view<TextView>(R.id.rechange).performClick()
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+            main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_agent, 0)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        repeat(20) { waitFor { true }; Thread.sleep(20) }
         server.stop()
     }
 }

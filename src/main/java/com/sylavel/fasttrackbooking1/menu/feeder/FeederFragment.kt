@@ -202,6 +202,14 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
     }
 
     /**
+     * Answers still on their way are dropped with the view, so their progress dialog closes here.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        closeProgressBar()
+    }
+
+    /**
      * Switches to a read-only copy of the profile, filled from the feeder prefs cached by
      * listparkData. The upload field is hidden and registervalidation is set to "1", so a submit
      * skips the document check.
@@ -535,7 +543,7 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
         val customerId = Prefs.getString("customerId", "")
 
         apiViewModel.setFeederCustomerRegister(regusername, regphoneno, regemailid,registeredparkcompanyid,registeredparkcompanycampusid, customerId,)
-            .observe(requireActivity()) { resp ->
+            .observe(viewLifecycleOwner) { resp ->
                 closeProgressBar()
                 if (resp != null) {
                     if (resp.status == "success") {
@@ -565,7 +573,7 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
     private fun listparkData(){
         showLoadingProgressBar("Please wait", false)
         val customerId = Prefs.getString("customerId", "")
-        apiViewModel.getparkcompanydata(customerId).observe(requireActivity()) { parkCompanyResponse ->
+        apiViewModel.getparkcompanydata(customerId).observe(viewLifecycleOwner) { parkCompanyResponse ->
             closeProgressBar()
             // parkCompanyResponse is assigned only here, so every handler that reads it relies on
             // at least one response having arrived.
@@ -1098,7 +1106,7 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
                 )
             )
         }
-        apiViewModel.documentupload(parts, map).observe(requireActivity(), Observer { res ->
+        apiViewModel.documentupload(parts, map).observe(viewLifecycleOwner, Observer { res ->
             if (res != null) {
                 if (res.status == "success") {
                     requireView().findViewById<TextView>(R.id.textView12).visibility= View.VISIBLE
