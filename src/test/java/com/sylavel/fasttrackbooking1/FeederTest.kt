@@ -4,8 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -133,6 +137,31 @@ class FeederTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
         repeat(20) { waitFor { true }; Thread.sleep(20) }
+        server.stop()
+    }
+
+    @Test
+    fun cameraIdProofSurvivesRecreate() {
+        val server = stubserver.StubServer.start()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val controller = startApp(server, "9876500008")
+        controller.get().findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_feeder, 0)
+        val feeder = { controller.get().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.fragments.last() as FeederFragment }
+        fun <T : View> view(id: Int): T = feeder().requireView().findViewById(id)
+        waitFor { view<View>(R.id.registerlay).visibility == View.VISIBLE }
+
+        shadowOf(controller.get().packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+        view<TextView>(R.id.editTextTextPersonName5).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val capture = shadowOf(controller.get()).nextStartedActivityForResult
+        val photo = controller.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single()
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        // The app is recreated from its saved state while the camera app is open.
+        controller.recreate()
+        shadowOf(controller.get()).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null)
+        waitFor { view<TextView>(R.id.textView12).text == "ID Proof upload Successful" }
         server.stop()
     }
 }

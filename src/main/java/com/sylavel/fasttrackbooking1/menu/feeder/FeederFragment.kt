@@ -101,8 +101,9 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
     private val movieList = ArrayList<BookingListRes>()
     val data = arrayOf("Java", "Python", "C++", "C#", "Angular", "Go")
     /**
-     * Only ever set to 1, by the tap on editTextTextPersonName5. setImages and getUpload act only
-     * when it is 1, so images picked before that tap are neither recorded nor uploaded.
+     * Only ever set to 1, by the tap on editTextTextPersonName5, and kept in the saved state.
+     * setImages and getUpload act only when it is 1, so images picked before that tap are neither
+     * recorded nor uploaded.
      */
     private var imgViewview = 0
     var SubspinnercampanyId=""
@@ -128,6 +129,12 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
+        // A screen restored while the camera app was open takes the picture's path and the ID-proof
+        // tap back from its saved state.
+        if (savedInstanceState != null) {
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath")
+            imgViewview = savedInstanceState.getInt("imgViewview")
+        }
 
         // 161 is the permission request code. onRequestPermissionsResult forwards results so the
         // helper can match it.
@@ -207,6 +214,12 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
     override fun onDestroyView() {
         super.onDestroyView()
         closeProgressBar()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", currentPhotoPath)
+        outState.putInt("imgViewview", imgViewview)
     }
 
     /**
