@@ -508,7 +508,9 @@ class StubServer private constructor(private val server: HttpServer) {
     private fun feederRegister(r: Request): Map<String, Any?> {
         val c = customers[r.f("customer_id")] ?: return failed("Unknown customer")
         val park = array("parks").firstOrNull { it.str("parkId") == r.f("parkId") } ?: return failed("Unknown park")
-        if (park.getAsJsonArray("companies").none { it.asJsonObject.str("companyId") == r.f("companyId") })
+        val companies = park.getAsJsonArray("companies")
+        // A park without companies takes its customers with no company.
+        if ((companies.size() > 0 || r.f("companyId").isNotEmpty()) && companies.none { it.asJsonObject.str("companyId") == r.f("companyId") })
             return failed("That company is not in ${park.str("parkname")}")
         if (r.f("name").isEmpty()) return failed("Name is needed")
         c.name = r.f("name")

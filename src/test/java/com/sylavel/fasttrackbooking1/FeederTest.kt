@@ -141,7 +141,7 @@ class FeederTest {
     }
 
     @Test
-    fun cameraIdProofSurvivesRecreate() {
+    fun cameraIdProofSurvivesRecreateAndParkWithoutCompanies() {
         val server = stubserver.StubServer.start()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val controller = startApp(server, "9876500008")
@@ -162,6 +162,16 @@ class FeederTest {
         controller.recreate()
         shadowOf(controller.get()).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null)
         waitFor { view<TextView>(R.id.textView12).text == "ID Proof upload Successful" }
+
+        // A company of the first park, then the third park, which has none: registered there with no company.
+        view<EditText>(R.id.edtusername).setText("Meena")
+        view<EditText>(R.id.edtemailid).setText("meena@example.com")
+        waitFor { view<SpinnerTextView<String>>(R.id.spisubCategory).adapter != null }
+        view<SpinnerTextView<String>>(R.id.spisubCategory).adapter!!.onItemClick(1)
+        view<SpinnerTextView<String>>(R.id.spimainCategory).adapter!!.onItemClick(2)
+        view<Button>(R.id.finalsubmit).performClick()
+        waitFor { view<View>(R.id.userdetailslay).visibility == View.VISIBLE }
+        assertEquals("Guindy Industrial Estate", view<SpinnerTextView<String>>(R.id.spimainCategory).text.toString())
         server.stop()
     }
 }

@@ -821,7 +821,8 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
 
     /**
      * A new park was picked, so the company list is rebuilt from that park's nested parkData.
-     * subspinnerposition is reset to its first company.
+     * subspinnerposition is reset to its first company. A park without companies clears the
+     * company id.
      */
     override fun onItemSelected(any: Any, title: String, position: Int) {
         spinnerTextView.notifySelectedItem(title, position)
@@ -832,6 +833,7 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
         if (parkCompanyResponse.parkData!![position]!!.parkData!!.size == 0) {
 
             subspinnerTextView.visibility = View.GONE
+            this.SubspinnercampanyId = ""
         } else {
             subspinnerTextView.visibility = View.VISIBLE
 
