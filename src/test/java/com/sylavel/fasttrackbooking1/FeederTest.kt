@@ -172,6 +172,12 @@ class FeederTest {
         view<Button>(R.id.finalsubmit).performClick()
         waitFor { view<View>(R.id.userdetailslay).visibility == View.VISIBLE }
         assertEquals("Guindy Industrial Estate", view<SpinnerTextView<String>>(R.id.spimainCategory).text.toString())
+
+        // The server cannot be reached when the screen reloads: it stays as it was.
         server.stop()
+        view<TextView>(R.id.rechange).performClick()
+        shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(View.VISIBLE, view<View>(R.id.userdetailslay).visibility)
     }
 }

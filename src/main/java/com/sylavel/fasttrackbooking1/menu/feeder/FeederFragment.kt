@@ -586,11 +586,11 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
     private fun listparkData(){
         showLoadingProgressBar("Please wait", false)
         val customerId = Prefs.getString("customerId", "")
-        apiViewModel.getparkcompanydata(customerId).observe(viewLifecycleOwner) { parkCompanyResponse ->
+        apiViewModel.getparkcompanydata(customerId).observe(viewLifecycleOwner) { parkCompanyResponse: ParkCompanyResponse? ->
             closeProgressBar()
             // parkCompanyResponse is assigned only here, so every handler that reads it relies on
-            // at least one response having arrived.
-            this.parkCompanyResponse = parkCompanyResponse!!
+            // at least one response having arrived. A failed call leaves the screen as it was.
+            this.parkCompanyResponse = parkCompanyResponse ?: return@observe
             when (parkCompanyResponse.status) {
                 "success" -> {
                     requireView().findViewById<TextView>(R.id.text_support_emailid).text = parkCompanyResponse.supportemail
