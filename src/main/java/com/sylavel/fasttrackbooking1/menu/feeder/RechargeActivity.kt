@@ -136,6 +136,7 @@ class RechargeActivity : BaseActivity(), OnItemAmountClickListener, CFCheckoutRe
             CFPaymentGatewayService.getInstance().doPayment(this, cfDropCheckoutPayment)
         } catch (e: CFException) {
             e.printStackTrace()
+            showDialogs("", 0.0, "", "",  "","0")
         }
 
     }
