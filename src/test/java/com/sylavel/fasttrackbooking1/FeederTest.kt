@@ -137,7 +137,13 @@ class FeederTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
         repeat(20) { waitFor { true }; Thread.sleep(20) }
+
+        // Back to the feeder while the server cannot be reached: the status link opens nothing.
         server.stop()
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_feeder, 0)
+        waitFor { main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.fragments.last() is FeederFragment && !ShadowDialog.getLatestDialog().isShowing }
+        view<TextView>(R.id.feederstatus_txt).performClick()
     }
 
     @Test

@@ -193,9 +193,9 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
         }
 
         requireView().findViewById<TextView>(R.id.feederstatus_txt).setOnClickListener {
-            // Reads the last response from listparkData. Nothing opens when no status URL was
-            // sent.
-            if (parkCompanyResponse.feederstatusurl != null){
+            // Reads the last response from listparkData. Nothing opens before one has arrived or
+            // when no status URL was sent.
+            if (this::parkCompanyResponse.isInitialized && parkCompanyResponse.feederstatusurl != null){
                 val intent = Intent(requireActivity(), FeederWebviewActivity::class.java)
                 intent.putExtra("webviewurl", parkCompanyResponse.feederstatusurl.toString())
                 intent.putExtra("feederstatus", "Feeder Status")
