@@ -4,7 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -37,6 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
+import java.time.Duration
 import javax.imageio.ImageIO
 
 /** Feeder (job 4) from the app's start: register, ID proof, a paid trip, its ticket and a pass. */
@@ -115,6 +121,69 @@ class FeederTest {
         waitFor { history.findViewHolderForAdapterPosition(2) != null }
         history.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(ticket.getStringExtra("webviewurl"), shadowOf(main).nextStartedActivity.getStringExtra("webviewurl"))
+
+        // The customer's park closes: back from a recharge, the screen shows the first park.
+        server.closePark("P2")
+        view<TextView>(R.id.rechange).performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        waitFor { park.text == "Tidel Park" }
+
+        // Leaving for the agent screen while it reloads (holding the stand-in's lock keeps its answer
+        // back till the feeder view is gone): the late answer goes with that view.
+        synchronized(server) {
+            view<TextView>(R.id.rechange).performClick()
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+            main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_agent, 0)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        repeat(20) { waitFor { true }; Thread.sleep(20) }
+
+        // Back to the feeder while the server cannot be reached: the status link opens nothing.
         server.stop()
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_feeder, 0)
+        waitFor { main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.fragments.last() is FeederFragment && !ShadowDialog.getLatestDialog().isShowing }
+        view<TextView>(R.id.feederstatus_txt).performClick()
+    }
+
+    @Test
+    fun cameraIdProofSurvivesRecreateAndParkWithoutCompanies() {
+        val server = stubserver.StubServer.start()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val controller = startApp(server, "9876500008")
+        controller.get().findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_feeder, 0)
+        val feeder = { controller.get().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.fragments.last() as FeederFragment }
+        fun <T : View> view(id: Int): T = feeder().requireView().findViewById(id)
+        waitFor { view<View>(R.id.registerlay).visibility == View.VISIBLE }
+
+        shadowOf(controller.get().packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+        view<TextView>(R.id.editTextTextPersonName5).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val capture = shadowOf(controller.get()).nextStartedActivityForResult
+        val photo = controller.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single()
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        // The app is recreated from its saved state while the camera app is open.
+        controller.recreate()
+        shadowOf(controller.get()).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null)
+        waitFor { view<TextView>(R.id.textView12).text == "ID Proof upload Successful" }
+
+        // A company of the first park, then the third park, which has none: registered there with no company.
+        view<EditText>(R.id.edtusername).setText("Meena")
+        view<EditText>(R.id.edtemailid).setText("meena@example.com")
+        waitFor { view<SpinnerTextView<String>>(R.id.spisubCategory).adapter != null }
+        view<SpinnerTextView<String>>(R.id.spisubCategory).adapter!!.onItemClick(1)
+        view<SpinnerTextView<String>>(R.id.spimainCategory).adapter!!.onItemClick(2)
+        view<Button>(R.id.finalsubmit).performClick()
+        waitFor { view<View>(R.id.userdetailslay).visibility == View.VISIBLE }
+        assertEquals("Guindy Industrial Estate", view<SpinnerTextView<String>>(R.id.spimainCategory).text.toString())
+
+        // The server cannot be reached when the screen reloads: it stays as it was.
+        server.stop()
+        view<TextView>(R.id.rechange).performClick()
+        shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(View.VISIBLE, view<View>(R.id.userdetailslay).visibility)
     }
 }

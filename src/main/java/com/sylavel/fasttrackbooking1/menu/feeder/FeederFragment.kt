@@ -101,8 +101,9 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
     private val movieList = ArrayList<BookingListRes>()
     val data = arrayOf("Java", "Python", "C++", "C#", "Angular", "Go")
     /**
-     * Only ever set to 1, by the tap on editTextTextPersonName5. setImages and getUpload act only
-     * when it is 1, so images picked before that tap are neither recorded nor uploaded.
+     * Only ever set to 1, by the tap on editTextTextPersonName5, and kept in the saved state.
+     * setImages and getUpload act only when it is 1, so images picked before that tap are neither
+     * recorded nor uploaded.
      */
     private var imgViewview = 0
     var SubspinnercampanyId=""
@@ -128,6 +129,12 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
+        // A screen restored while the camera app was open takes the picture's path and the ID-proof
+        // tap back from its saved state.
+        if (savedInstanceState != null) {
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath")
+            imgViewview = savedInstanceState.getInt("imgViewview")
+        }
 
         // 161 is the permission request code. onRequestPermissionsResult forwards results so the
         // helper can match it.
@@ -186,9 +193,9 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
         }
 
         requireView().findViewById<TextView>(R.id.feederstatus_txt).setOnClickListener {
-            // Reads the last response from listparkData. Nothing opens when no status URL was
-            // sent.
-            if (parkCompanyResponse.feederstatusurl != null){
+            // Reads the last response from listparkData. Nothing opens before one has arrived or
+            // when no status URL was sent.
+            if (this::parkCompanyResponse.isInitialized && parkCompanyResponse.feederstatusurl != null){
                 val intent = Intent(requireActivity(), FeederWebviewActivity::class.java)
                 intent.putExtra("webviewurl", parkCompanyResponse.feederstatusurl.toString())
                 intent.putExtra("feederstatus", "Feeder Status")
@@ -199,6 +206,20 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
 
         listparkData()
 
+    }
+
+    /**
+     * Answers still on their way are dropped with the view, so their progress dialog closes here.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        closeProgressBar()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", currentPhotoPath)
+        outState.putInt("imgViewview", imgViewview)
     }
 
     /**
@@ -535,7 +556,7 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
         val customerId = Prefs.getString("customerId", "")
 
         apiViewModel.setFeederCustomerRegister(regusername, regphoneno, regemailid,registeredparkcompanyid,registeredparkcompanycampusid, customerId,)
-            .observe(requireActivity()) { resp ->
+            .observe(viewLifecycleOwner) { resp ->
                 closeProgressBar()
                 if (resp != null) {
                     if (resp.status == "success") {
@@ -565,11 +586,11 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
     private fun listparkData(){
         showLoadingProgressBar("Please wait", false)
         val customerId = Prefs.getString("customerId", "")
-        apiViewModel.getparkcompanydata(customerId).observe(requireActivity()) { parkCompanyResponse ->
+        apiViewModel.getparkcompanydata(customerId).observe(viewLifecycleOwner) { parkCompanyResponse: ParkCompanyResponse? ->
             closeProgressBar()
             // parkCompanyResponse is assigned only here, so every handler that reads it relies on
-            // at least one response having arrived.
-            this.parkCompanyResponse = parkCompanyResponse!!
+            // at least one response having arrived. A failed call leaves the screen as it was.
+            this.parkCompanyResponse = parkCompanyResponse ?: return@observe
             when (parkCompanyResponse.status) {
                 "success" -> {
                     requireView().findViewById<TextView>(R.id.text_support_emailid).text = parkCompanyResponse.supportemail
@@ -650,25 +671,25 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
                             val items1: MutableList<String> = ArrayList()
                             // This local list shadows the spinnerparkId field, so the field is
                             // written through this.spinnerparkId below. The list stays
-                            // index-aligned with items1 and parkData only while every entry has
-                            // both parkname and parkId. Spinner positions index parkData directly.
+                            // index-aligned with items1 and parkData, as spinner positions index
+                            // parkData directly.
                             val spinnerparkId: MutableList<String> = ArrayList()
-                            // Null entries and null fields are skipped rather than shown as blank
-                            // rows.
+                            // Null entries are skipped. A null name or id is kept as a blank, so
+                            // the lists stay aligned.
                             for (data in parkCompanyResponse.parkData) {
                                 if (data != null) {
-                                    data.parkname?.let { items1.add(it) }
-                                    data.parkId?.let { spinnerparkId.add(it) }
+                                    items1.add(data.parkname ?: "")
+                                    spinnerparkId.add(data.parkId ?: "")
 
                                 }
                             }
                             adapter.setItems(items1)
                             spinnerTextView.adapter = adapter
-                            // A saved customerparkid selects the matching park. Otherwise the
-                            // current spinnerposition is kept, which is 0 on first load or the
-                            // user's last pick.
+                            // A saved customerparkid selects the matching park, or the first park
+                            // when it is no longer listed. Otherwise the current spinnerposition is
+                            // kept, which is 0 on first load or the user's last pick.
                             if (parkCompanyResponse.customerparkid != null && parkCompanyResponse.customerparkid.length > 0 && parkCompanyResponse.customerparkid != ""){
-                                spinnerposition = spinnerparkId.indexOf(parkCompanyResponse.customerparkid)
+                                spinnerposition = spinnerparkId.indexOf(parkCompanyResponse.customerparkid).coerceAtLeast(0)
                                 spinnerTextView.selectItem(spinnerposition,items1[spinnerposition])
                                 this.spinnerparkId = parkCompanyResponse.parkData[spinnerposition]!!.parkId.toString()
                                 spinnerTextView.text = items1[spinnerposition].toString()
@@ -691,18 +712,19 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
                                 val subcompanyItems: MutableList<String> = ArrayList()
                                 for (subdata in parkCompanyResponse.parkData[spinnerposition]!!.parkData!!) {
                                     if (subdata != null) {
-                                        subdata.companyname?.let { subitems.add(it) }
-                                        subdata.companyId?.let { subcompanyItems.add(it) }
+                                        subitems.add(subdata.companyname ?: "")
+                                        subcompanyItems.add(subdata.companyId ?: "")
 
                                     }
                                 }
                                 subadapter.setItems(subitems)
                                 subspinnerTextView.adapter = subadapter
                                 // Same rule as for parks: a saved customercompanyid selects its
-                                // company, else subspinnerposition is kept.
+                                // company (the first when it is not listed), else
+                                // subspinnerposition is kept.
                                 if (parkCompanyResponse.customercompanyid != null && parkCompanyResponse.customercompanyid.length > 0 && parkCompanyResponse.customercompanyid != ""){
                                     System.out.println("spinnerparkId 2"+ parkCompanyResponse.customercompanyid)
-                                    subspinnerposition = subcompanyItems.indexOf(parkCompanyResponse.customercompanyid)
+                                    subspinnerposition = subcompanyItems.indexOf(parkCompanyResponse.customercompanyid).coerceAtLeast(0)
                                     subspinnerTextView.selectItem(subspinnerposition,subitems[subspinnerposition])
                                     this.SubspinnercampanyId = parkCompanyResponse.parkData[spinnerposition]!!.parkData!![subspinnerposition]!!.companyId.toString()
                                     System.out.println("spinnerparkId 2"+ subspinnerposition)
@@ -799,7 +821,8 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
 
     /**
      * A new park was picked, so the company list is rebuilt from that park's nested parkData.
-     * subspinnerposition is reset to its first company.
+     * subspinnerposition is reset to its first company. A park without companies clears the
+     * company id.
      */
     override fun onItemSelected(any: Any, title: String, position: Int) {
         spinnerTextView.notifySelectedItem(title, position)
@@ -810,6 +833,7 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
         if (parkCompanyResponse.parkData!![position]!!.parkData!!.size == 0) {
 
             subspinnerTextView.visibility = View.GONE
+            this.SubspinnercampanyId = ""
         } else {
             subspinnerTextView.visibility = View.VISIBLE
 
@@ -817,8 +841,8 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
             val subcompanyItems: MutableList<String> = java.util.ArrayList()
             for (subdata in parkCompanyResponse.parkData!![spinnerposition]!!.parkData!!) {
                 if (subdata != null) {
-                    subdata.companyname?.let { subitems.add(it) }
-                    subdata.companyId?.let { subcompanyItems.add(it) }
+                    subitems.add(subdata.companyname ?: "")
+                    subcompanyItems.add(subdata.companyId ?: "")
 
                 }
             }
@@ -1097,7 +1121,7 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
                 )
             )
         }
-        apiViewModel.documentupload(parts, map).observe(requireActivity(), Observer { res ->
+        apiViewModel.documentupload(parts, map).observe(viewLifecycleOwner, Observer { res ->
             if (res != null) {
                 if (res.status == "success") {
                     requireView().findViewById<TextView>(R.id.textView12).visibility= View.VISIBLE

@@ -136,6 +136,7 @@ class RechargeActivity : BaseActivity(), OnItemAmountClickListener, CFCheckoutRe
             CFPaymentGatewayService.getInstance().doPayment(this, cfDropCheckoutPayment)
         } catch (e: CFException) {
             e.printStackTrace()
+            showDialogs("", 0.0, "", "",  "","0")
         }
 
     }
@@ -172,10 +173,10 @@ class RechargeActivity : BaseActivity(), OnItemAmountClickListener, CFCheckoutRe
             customerId,sessionId,orderId,rechargeamount
         ).observe(this) { res: SimpleDataRes? ->
             closeProgressBar()
-            res?.let {
-                if (res.status.equals("success")) {
-                        showDialogs("", 0.0, "", "",  "","1")
-                }
+            if (res?.status.equals("success")) {
+                showDialogs("", 0.0, "", "",  "","1")
+            } else {
+                Toast.makeText(this, "Recharge not confirmed, please contact support", Toast.LENGTH_SHORT).show()
             }
 
         }
