@@ -304,8 +304,8 @@ class StubServer private constructor(private val server: HttpServer) {
     /** login needs the OTP last sent to the mobile; it is used up by a successful login. */
     private fun login(r: Request): Map<String, Any?> {
         val mobile = r.f("mobile")
-        if (otps[mobile] == null) return failed("Request an OTP for $mobile first")
-        if (otps[mobile] != r.f("otp")) return failed("The OTP is not right")
+        val otp = otps[mobile] ?: return failed("Request an OTP for $mobile first")
+        if (otp != r.f("otp")) return failed("The OTP is not right")
         otps.remove(mobile)
         val customer = customersByMobile.getOrPut(mobile) {
             Customer((nextCustomer++).toString(), mobile).also {

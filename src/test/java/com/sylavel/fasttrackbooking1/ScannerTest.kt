@@ -1,6 +1,7 @@
 package com.sylavel.fasttrackbooking1
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -207,12 +208,17 @@ class ScannerTest {
         assertEquals(13.05, Prefs.getDouble("PREF_SOURCE_LAT", 0.0), 1e-9)
     }
 
-    @Test
-    fun offeredCouponIsValidated() {
+    /** Opens the scanner and picks a drop whose fare comes with an offer; gives the offer dialog. */
+    private fun openOffer(): Dialog {
         openScanner()
         pickPlace(R.id.txtDestinationaddress, "12.9249", "80.1000", "Tambaram")
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textView98) != null }
-        val offer = ShadowDialog.getLatestDialog()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun offeredCouponIsValidated() {
+        val offer = openOffer()
         assertTrue(offer.findViewById<TextView>(R.id.textView98).text.contains("50%"))
         assertTrue(offer.window!!.decorView.width > controller.get().window.decorView.width / 2)
         offer.findViewById<TextView>(R.id.textView95).performClick()
@@ -223,10 +229,7 @@ class ScannerTest {
 
     @Test
     fun couponCheckThatCannotReachServerKeepsOffer() {
-        openScanner()
-        pickPlace(R.id.txtDestinationaddress, "12.9249", "80.1000", "Tambaram")
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textView98) != null }
-        val offer = ShadowDialog.getLatestDialog()
+        val offer = openOffer()
         server.stop()
         offer.findViewById<TextView>(R.id.textView95).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Invalid coupon code" }
