@@ -30,7 +30,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** Confirm booking (job 7) and the Helper date formats. */
+/** Confirm booking and the Helper date formats. */
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
     private lateinit var server: stubserver.StubServer

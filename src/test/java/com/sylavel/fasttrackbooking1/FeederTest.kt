@@ -45,7 +45,7 @@ import java.net.URL
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** Feeder (job 4) from the app's start: register, ID proof, a paid trip, its ticket and a pass. */
+/** Feeder from the app's start: register, ID proof, a paid trip, its ticket and a pass. */
 @RunWith(RobolectricTestRunner::class)
 class FeederTest {
     @Test

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.util.Date
 
-/** Scanner and fares (job 6) and the vehicle lists (job 9) against the stand-in server. */
+/** Scanner and fares and the vehicle lists against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ScannerTest {
     private lateinit var server: stubserver.StubServer

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** App start (job 1): splash, OTP login, the main screen's drawer; push messages (job 8). */
+/** App start: splash, OTP login, the main screen's drawer; push messages. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private lateinit var server: stubserver.StubServer
