@@ -39,7 +39,7 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
     private var detailShow = true
     private var detailShow_v1 = true
     private lateinit var adPagerAdapter: AgentearningAdapter
-    private var favPlaceDto: AgentDetailsRes? = null
+    private var agentDetailsRes: AgentDetailsRes? = null
     private var withdrawalAdapter: AgentTranscationsAdapter? = null
     private lateinit var apiViewModel: ApiViewModel
 
@@ -56,9 +56,7 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        val root: View = inflater.inflate(R.layout.fragment_agent, container, false)
-
-        return root
+        return inflater.inflate(R.layout.fragment_agent, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,38 +115,36 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
     }
 
     /**
-     * The type parameter named ArrayList shadows the real class, so the return type is whatever
-     * the caller infers and the final cast is unchecked; the list always holds three entries in a
-     * fixed order: this month, last month, total.
+     * The list always holds three entries in a fixed order: this month, last month, total.
      */
-    fun <ArrayList> getVersionsList(): ArrayList {
-        val versionsList: java.util.ArrayList<AgentEarningModel> = arrayListOf()
-        // Throws if favPlaceDto, agentdetails or any of the three amounts is null, so call this
+    fun getEarningsList(): ArrayList<AgentEarningModel> {
+        val earningsList: ArrayList<AgentEarningModel> = arrayListOf()
+        // Throws if agentDetailsRes, agentdetails or any of the three amounts is null, so call this
         // only after a status 200 response with agent details has been stored. An amount of 1500
         // shows as "₹1500".
-        versionsList.add(
+        earningsList.add(
             AgentEarningModel(
                 "Monthly Earning",
-                "\u20b9" + favPlaceDto!!.agentdetails!!.currentmonthbookingamount!!,
+                "\u20b9" + agentDetailsRes!!.agentdetails!!.currentmonthbookingamount!!,
                 R.drawable.money_agent
             )
         )
-        versionsList.add(
+        earningsList.add(
             AgentEarningModel(
                 "Last Month Earning",
-                "\u20b9" + favPlaceDto!!.agentdetails!!.lastmonthbookingamount!!,
+                "\u20b9" + agentDetailsRes!!.agentdetails!!.lastmonthbookingamount!!,
                 R.drawable.moneyv_agent
             )
         )
-        versionsList.add(
+        earningsList.add(
             AgentEarningModel(
                 "Total Earning",
-                "\u20b9" + favPlaceDto!!.agentdetails!!.overallbookingamount!!,
+                "\u20b9" + agentDetailsRes!!.agentdetails!!.overallbookingamount!!,
                 R.drawable.earning_agent
             )
         )
 
-        return versionsList as ArrayList
+        return earningsList
     }
 
     /**
@@ -156,7 +152,7 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
      * on each switch turned on, so the pager is rebuilt and auto scroll restarted each time.
      */
     private fun viewpageradpter() {
-        adPagerAdapter = AgentearningAdapter(requireContext(), getVersionsList())
+        adPagerAdapter = AgentearningAdapter(requireContext(), getEarningsList())
         requireView().findViewById<AutoScrollViewPager>(R.id.viewpagerads)
             .setAdapter(adPagerAdapter)
         requireView().findViewById<AutoScrollViewPager>(R.id.viewpagerads).startAutoScroll()
@@ -179,16 +175,16 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
         // null agentdetails.
         apiViewModel.agentdetails(Prefs.getString("customerId", "")).observe(
             viewLifecycleOwner
-        ) { distanceUpdateRes ->
+        ) { response ->
             closeProgressBar()
             // A failure partway leaves the screen with only some of the visibility changes applied
             // and asks the user to try again.
             try {
-                if (distanceUpdateRes.statuscode.equals("200")) {
-                    favPlaceDto = distanceUpdateRes
+                if (response.statuscode.equals("200")) {
+                    agentDetailsRes = response
                     // An agent value of 0 means the customer is not yet an agent: only the
                     // register layout stays visible and no agent data is stored in Prefs.
-                    if (distanceUpdateRes.agent == 0) {
+                    if (response.agent == 0) {
                         requireView().findViewById<LabeledSwitch>(R.id.agent_swith)
                             .setVisibility(View.GONE)
                         requireView().findViewById<LinearLayout>(R.id.agentdetails_lay)
@@ -230,28 +226,28 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
                         // are read without !! because the smart cast from this line carries on.
                         Prefs.putString(
                             "AgentID",
-                            distanceUpdateRes.agentdetails!!.agentid.toString()
+                            response.agentdetails!!.agentid.toString()
                         )
                         Prefs.putString(
                             "AgentName",
-                            distanceUpdateRes.agentdetails.agentname
+                            response.agentdetails.agentname
                         )
                         Prefs.putString(
                             "AgentEmailid",
-                            distanceUpdateRes.agentdetails.agentemail
+                            response.agentdetails.agentemail
                         )
 
 
                         requireView().findViewById<TextView>(R.id.agent_id_txt)
-                            .setText("Agent ID :" + distanceUpdateRes.agentdetails.agentid)
+                            .setText("Agent ID :" + response.agentdetails.agentid)
                         requireView().findViewById<TextView>(R.id.agent_balance_txt)
-                            .setText("\u20b9" + distanceUpdateRes.agentdetails.agentbalance)
+                            .setText("\u20b9" + response.agentdetails.agentbalance)
                         requireView().findViewById<TextView>(R.id.agent_name_txt)
-                            .setText(distanceUpdateRes.agentdetails.agentname)
+                            .setText(response.agentdetails.agentname)
                         requireView().findViewById<TextView>(R.id.agent_phone_txt)
-                            .setText(distanceUpdateRes.agentdetails.agentphone)
+                            .setText(response.agentdetails.agentphone)
                         requireView().findViewById<TextView>(R.id.agent_email_txt)
-                            .setText(distanceUpdateRes.agentdetails.agentemail)
+                            .setText(response.agentdetails.agentemail)
 
                         // A corporate default wins over the agent role: isAgentDefault is forced
                         // false, the switch is disabled and the agent area dimmed; in this branch
@@ -326,11 +322,11 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
                             // choose between adding details and listing existing ones.
                             Prefs.putString(
                                 "Agentbankdetailsavailable",
-                                distanceUpdateRes.agentbankdetailsavailable
+                                response.agentbankdetailsavailable
                             )
                             // Any value other than "no", including null, is treated as bank
                             // details being present.
-                            if (distanceUpdateRes.agentbankdetailsavailable.equals("no")) {
+                            if (response.agentbankdetailsavailable.equals("no")) {
                                 requireView().findViewById<LinearLayout>(R.id.agentaddbank_lay)
                                     .setVisibility(View.VISIBLE)
                                 requireView().findViewById<ConstraintLayout>(R.id.bank_detail_const)
@@ -348,8 +344,8 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
                                 // Statuses are checked in the order approved, pending, rejected,
                                 // re-verify, and either the bank or the UPI status can match, so
                                 // an approved UPI ID outweighs a rejected bank account.
-                                if (distanceUpdateRes.agentdetails.agentbankstatus.equals("approved") ||
-                                    distanceUpdateRes.agentdetails.agentupiidstatus.equals("approved")
+                                if (response.agentdetails.agentbankstatus.equals("approved") ||
+                                    response.agentdetails.agentupiidstatus.equals("approved")
                                 ) {/// Bank details or UPI ID verified
                                     requireView().findViewById<LinearLayout>(R.id.mbtnagentbankdetails)
                                         .setVisibility(View.VISIBLE)
@@ -364,7 +360,7 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
                                     requireView().findViewById<LinearLayout>(R.id.agentaddbank_lay)
                                         .setVisibility(View.VISIBLE)
                                       // Only the approved status shows the earnings pager, since
-                                      // getVersionsList needs the amounts from the stored
+                                      // getEarningsList needs the amounts from the stored
                                       // response.
                                       requireView().findViewById<ConstraintLayout>(R.id.mviewpageheaders).setVisibility(View.VISIBLE)
 
@@ -373,8 +369,8 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
 
                                     viewpageradpter()
 
-                                } else if (distanceUpdateRes.agentdetails.agentbankstatus.equals("pending") ||
-                                    distanceUpdateRes.agentdetails.agentupiidstatus.equals("pending")
+                                } else if (response.agentdetails.agentbankstatus.equals("pending") ||
+                                    response.agentdetails.agentupiidstatus.equals("pending")
                                 ) { /// Bank details or UPI ID pending
                                     requireView().findViewById<LinearLayout>(R.id.mbtnagentbankdetails)
                                         .setVisibility(View.VISIBLE)
@@ -399,8 +395,8 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
                                     requireView().findViewById<TextView>(R.id.titleearing_values)
                                         .setTextColor(ContextCompat.getColor(requireContext(), R.color.purple_dark))
 
-                                } else if (distanceUpdateRes.agentdetails.agentbankstatus.equals("rejected") ||
-                                    distanceUpdateRes.agentdetails.agentupiidstatus.equals("rejected")
+                                } else if (response.agentdetails.agentbankstatus.equals("rejected") ||
+                                    response.agentdetails.agentupiidstatus.equals("rejected")
                                 ) { /// Bank details or UPI ID rejected
 
                                     requireView().findViewById<LinearLayout>(R.id.mbtnagentbankdetails)
@@ -427,8 +423,8 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
                                     requireView().findViewById<TextView>(R.id.titleearing_values)
                                         .setTextColor(ContextCompat.getColor(requireContext(), R.color.red_pol))
 
-                                } else if (distanceUpdateRes.agentdetails.agentbankstatus.equals("re-verify") ||
-                                    distanceUpdateRes.agentdetails.agentupiidstatus.equals("re-verify")
+                                } else if (response.agentdetails.agentbankstatus.equals("re-verify") ||
+                                    response.agentdetails.agentupiidstatus.equals("re-verify")
                                 ) { //// Bank details or UPI ID to re-verify
                                     requireView().findViewById<LinearLayout>(R.id.mbtnagentbankdetails)
                                         .setVisibility(View.VISIBLE)
@@ -475,52 +471,52 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
                                 // even when the status matched none of the known values.
                                 Prefs.putString(
                                     "Agentbankstatus",
-                                    distanceUpdateRes.agentdetails.agentbankstatus
+                                    response.agentdetails.agentbankstatus
                                 )
                                 Prefs.putString(
                                     "Agentbeneficiaryname",
-                                    distanceUpdateRes.agentdetails.agentbeneficiaryname
+                                    response.agentdetails.agentbeneficiaryname
                                 )
                                 Prefs.putString(
                                     "AgentBankName",
-                                    distanceUpdateRes.agentdetails.agentbankname
+                                    response.agentdetails.agentbankname
                                 )
                                 Prefs.putString(
                                     "AgentAccNo",
-                                    distanceUpdateRes.agentdetails.agentaccno
+                                    response.agentdetails.agentaccno
                                 )
                                 Prefs.putString(
                                     "AgentBranch",
-                                    distanceUpdateRes.agentdetails.agentbranch
+                                    response.agentdetails.agentbranch
                                 )
                                 Prefs.putString(
                                     "AgentIfsc",
-                                    distanceUpdateRes.agentdetails.agentifsc
+                                    response.agentdetails.agentifsc
                                 )
 
                                 requireView().findViewById<TextView>(R.id.beneficiary_title)
-                                    .setText(distanceUpdateRes.agentdetails.agentbeneficiaryname)
+                                    .setText(response.agentdetails.agentbeneficiaryname)
                                 requireView().findViewById<TextView>(R.id.bankName_title)
-                                    .setText(distanceUpdateRes.agentdetails.agentbankname)
+                                    .setText(response.agentdetails.agentbankname)
                                 requireView().findViewById<TextView>(R.id.accountNo_title)
-                                    .setText(distanceUpdateRes.agentdetails.agentaccno)
+                                    .setText(response.agentdetails.agentaccno)
                                 requireView().findViewById<TextView>(R.id.branchName_title)
-                                    .setText(distanceUpdateRes.agentdetails.agentbranch)
+                                    .setText(response.agentdetails.agentbranch)
                                 requireView().findViewById<TextView>(R.id.ifc_title)
-                                    .setText(distanceUpdateRes.agentdetails.agentifsc)
+                                    .setText(response.agentdetails.agentifsc)
 
                             }
 
                             // Runs for both the corporate and the agent branch; an empty list
                             // hides the history entry so onClick never opens an empty panel.
-                            if (distanceUpdateRes.agentdetails.withdrawaldetails != null) {
-                                if (distanceUpdateRes.agentdetails.withdrawaldetails.size == 0) {
+                            if (response.agentdetails.withdrawaldetails != null) {
+                                if (response.agentdetails.withdrawaldetails.size == 0) {
                                     requireView().findViewById<LinearLayout>(R.id.transactionhistorylay)
                                         .setVisibility(View.GONE)
                                 } else {
                                     requireView().findViewById<LinearLayout>(R.id.transactionhistorylay)
                                         .setVisibility(View.VISIBLE)
-                                    setAdapter(distanceUpdateRes.agentdetails.withdrawaldetails)
+                                    setAdapter(response.agentdetails.withdrawaldetails)
                                 }
 
                             } else {
@@ -548,7 +544,7 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
                         .setVisibility(View.GONE)
                     Toast.makeText(
                         activity,
-                        distanceUpdateRes.message.toString(),
+                        response.message.toString(),
                         Toast.LENGTH_SHORT
                     )
                         .show()
@@ -599,7 +595,7 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
             R.id.transactionhistorylay -> {
                 // Only a list that is present but empty shows the toast; a null list or a response
                 // not yet loaded opens the panel instead.
-                if (favPlaceDto?.agentdetails?.withdrawaldetails != null && favPlaceDto?.agentdetails?.withdrawaldetails?.size == 0) {
+                if (agentDetailsRes?.agentdetails?.withdrawaldetails != null && agentDetailsRes?.agentdetails?.withdrawaldetails?.size == 0) {
                     Toast.makeText(
                         requireContext(),
                         "Transaction data not found",
@@ -651,12 +647,12 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
                 requireView().findViewById<LinearLayout>(R.id.bankdetail_view_v1)
                     .setVisibility(View.GONE)
 
-                // Uses the last loaded response; before a load finishes favPlaceDto is null, no
+                // Uses the last loaded response; before a load finishes agentDetailsRes is null, no
                 // branch matches and the earnings header keeps its previous visibility. A
                 // "re-verify" status is also left without a status row here.
                 if (
-                    favPlaceDto?.agentdetails?.agentbankstatus.equals("approved")
-                    || favPlaceDto?.agentdetails?.agentupiidstatus.equals("approved")
+                    agentDetailsRes?.agentdetails?.agentbankstatus.equals("approved")
+                    || agentDetailsRes?.agentdetails?.agentupiidstatus.equals("approved")
                 ) {
 
                     requireView().findViewById<ConstraintLayout>(R.id.mviewpageheaders).setVisibility(View.VISIBLE)
@@ -664,8 +660,8 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
                     requireView().findViewById<LinearLayout>(R.id.bankstatuslayout)
                         .setVisibility(View.GONE)
                     viewpageradpter()
-                } else if (favPlaceDto?.agentdetails?.agentbankstatus.equals("pending")
-                    || favPlaceDto?.agentdetails?.agentupiidstatus.equals("pending")
+                } else if (agentDetailsRes?.agentdetails?.agentbankstatus.equals("pending")
+                    || agentDetailsRes?.agentdetails?.agentupiidstatus.equals("pending")
                 ) {
                     requireView().findViewById<ConstraintLayout>(R.id.mviewpageheaders).setVisibility(View.GONE)
                     requireView().findViewById<LinearLayout>(R.id.bankstatuslayout)
@@ -683,8 +679,8 @@ class AgentFragment : BaseFragment(), View.OnClickListener, OnToggledListener {
                     requireView().findViewById<TextView>(R.id.titleearing_values)
                         .setTextColor(ContextCompat.getColor(requireContext(), R.color.purple_dark))
 
-                } else if (favPlaceDto?.agentdetails?.agentbankstatus.equals("rejected")
-                    || favPlaceDto?.agentdetails?.agentupiidstatus.equals("rejected")
+                } else if (agentDetailsRes?.agentdetails?.agentbankstatus.equals("rejected")
+                    || agentDetailsRes?.agentdetails?.agentupiidstatus.equals("rejected")
                 ) {
 
                     requireView().findViewById<ConstraintLayout>(R.id.mviewpageheaders).setVisibility(View.GONE)
