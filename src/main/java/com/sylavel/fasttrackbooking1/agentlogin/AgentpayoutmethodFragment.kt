@@ -56,15 +56,15 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
     private var param2: String? = null
     private var accountviewstatus: String? = null
     private lateinit var apiViewModel: ApiViewModel
-    private var driverPhotoUpload: String? = null
+    private var panCardUpload: String? = null
     private var bankPhotoUpload: String? = null
-    var driverPhotoUploadmimeType: String? = null
-    var driverPhotoUploadFile: File? = null
+    var panCardUploadmimeType: String? = null
+    var panCardUploadFile: File? = null
     /**
      * "0" means no PAN card document ID has been received yet. Only a successful upload response
      * replaces it, and validation refuses to save while it is still "0".
      */
-    private var driverPhotoUploadresID = "0"
+    private var panCardUploadresID = "0"
     /**
      * Same "0" rule as above, for the bank proof document. Only the bank-transfer path checks it.
      */
@@ -76,7 +76,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
      * setImages and getUpload read it when the result comes back, so it must be set before the
      * permission dialog opens.
      */
-    private var imgViewview = 0
+    private var uploadSlot = 0
     /**
      * Holds the file the camera app writes into. onActivityResult reads it for request code 1122,
      * so it must stay set until that result arrives.
@@ -165,12 +165,12 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
             // Sets the slot to 2 before asking for permission, so the picked image is sent to
             // bankUpload.
             requireView().findViewById<TextView>(R.id.editTextTextPersonNamebankproofs).setOnClickListener {
-                imgViewview = 2
+                uploadSlot = 2
                 permissionHelper?.openPermissionDialog()
             }
             // Sets the slot to 1, so the picked image is sent to docUpload as the PAN card.
             requireView().findViewById<TextView>(R.id.editTextTextPersonNamepancard).setOnClickListener {
-                imgViewview = 1
+                uploadSlot = 1
                 permissionHelper?.openPermissionDialog()
 
 
@@ -180,12 +180,8 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
             requireView().findViewById<RadioGroup>(R.id.choosepayoption)
                 .setOnCheckedChangeListener(object :
                     RadioGroup.OnCheckedChangeListener {
-                    override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
-                        var selectedId =
-                            requireView().findViewById<RadioGroup>(R.id.choosepayoption).checkedRadioButtonId;
-                        // p1 is the ID of the newly checked button. The lookup in selectedId above
-                        // is not used.
-                        if (R.id.bankdetails == p1) {
+                    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+                        if (R.id.bankdetails == checkedId) {
                             requireView().findViewById<LinearLayout>(R.id.branktransferlay).visibility =
                                 View.VISIBLE
                             requireView().findViewById<LinearLayout>(R.id.upiidlay).visibility =
@@ -200,7 +196,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
                                 View.VISIBLE
                             paymentType = "bank"
 
-                        } else if (R.id.upiidetails == p1) {
+                        } else if (R.id.upiidetails == checkedId) {
                             requireView().findViewById<LinearLayout>(R.id.branktransferlay).visibility =
                                 View.GONE
                             requireView().findViewById<LinearLayout>(R.id.upiidlay).visibility =
@@ -233,23 +229,21 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
         requireView().findViewById<RadioGroup>(R.id.selectwithdrawaltypes)
             .setOnCheckedChangeListener(object :
                 RadioGroup.OnCheckedChangeListener {
-                override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
-                    var selectedId =
-                        requireView().findViewById<RadioGroup>(R.id.selectwithdrawaltypes).checkedRadioButtonId;
+                override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                     // Maps the withdrawal radio buttons to a period in days: 7, 15 or 30. Anything
                     // else resets it to "0", which validation rejects.
-                    if (R.id.mradiodayss == p1) {
-                        selectedSuperStar = "7"
+                    if (R.id.mradiodayss == checkedId) {
+                        autoWithdrawalFrequency = "7"
 
-                    } else if (R.id.mradioweeklys == p1) {
+                    } else if (R.id.mradioweeklys == checkedId) {
 
-                        selectedSuperStar = "15"
-                    } else if (R.id.mradiomonthlys == p1) {
+                        autoWithdrawalFrequency = "15"
+                    } else if (R.id.mradiomonthlys == checkedId) {
 
-                        selectedSuperStar = "30"
+                        autoWithdrawalFrequency = "30"
                     }
                     else{
-                        selectedSuperStar = "0"
+                        autoWithdrawalFrequency = "0"
                     }
                 }
 
@@ -279,11 +273,11 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
             val msg=getString(R.string.please_enter_ifsc_code)
             showToast(msg)
         }
-        else if (driverPhotoUploadresID.equals("0")){
+        else if (panCardUploadresID.equals("0")){
             val msg=getString(R.string.Pen_card_upload)
             showToast(msg)
         }
-        else if (selectedSuperStar.equals("0")){
+        else if (autoWithdrawalFrequency.equals("0")){
             val msg=getString(R.string.auto_withdrawal_upload)
             showToast(msg)
         }
@@ -304,7 +298,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
             val branchname="chennai"
             // The UPI ID argument is empty on this path. The non-null assertions hold because both
             // fields start as "0" and are only ever given non-null strings.
-            bankdetailsuploadApi(bankname,branchname,beneficiaryname,acnumber,ifsccode,selectedSuperStar!!,driverPhotoUploadresID,bankPhotoUploadresID,"",paymentType!!)
+            bankdetailsuploadApi(bankname,branchname,beneficiaryname,acnumber,ifsccode,autoWithdrawalFrequency!!,panCardUploadresID,bankPhotoUploadresID,"",paymentType!!)
         }
 
     }
@@ -317,12 +311,12 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
             val msg="Please enter the UPI ID"
             showToast(msg)
         }
-        else if (driverPhotoUploadresID.equals("0")){
+        else if (panCardUploadresID.equals("0")){
             val msg=getString(R.string.Pen_card_upload)
             showToast(msg)
         }
 
-        else if (selectedSuperStar.equals("0")){
+        else if (autoWithdrawalFrequency.equals("0")){
             val msg=getString(R.string.auto_withdrawal_upload)
             showToast(msg)
         }
@@ -339,7 +333,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
             val ifsccode=""
             val branchname=""
             var upiidname=requireView().findViewById<EditText>(R.id.edtupiid).text.toString()
-            bankdetailsuploadApi(bankname,branchname,beneficiaryname,acnumber,ifsccode,selectedSuperStar!!,driverPhotoUploadresID,"",upiidname,paymentType!!)
+            bankdetailsuploadApi(bankname,branchname,beneficiaryname,acnumber,ifsccode,autoWithdrawalFrequency!!,panCardUploadresID,"",upiidname,paymentType!!)
         }
     }
 
@@ -435,7 +429,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
         // ignored, so the slot keeps its previous state.
         if (resultCode == RESULT_OK && requestCode == IMAGE_PICK_CODE) {
 
-            val imagePath = if (data != null) data.data else null
+            val imagePath = data?.data
 
             if (imagePath != null) {
                 // This stores the content URI string, while the upload uses the resolved file path
@@ -453,9 +447,8 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
 
             // The camera leaves no data URI when EXTRA_OUTPUT is set, so the file created in
             // createUriForCameraIntent is read instead.
-            val imageUri1 = mCameraFile!!.absolutePath
-            val file = File(imageUri1)
-            setImages(file.absolutePath.toString())
+            val file = File(mCameraFile!!.absolutePath)
+            setImages(file.absolutePath)
             val compressedImageFile =
                 FileCompressor().compressImage(file.absolutePath, requireActivity())
 
@@ -465,15 +458,15 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
     }
 
     /**
-     * Keeps the chosen image reference for the slot recorded in imgViewview. Values other than 1
+     * Keeps the chosen image reference for the slot recorded in uploadSlot. Values other than 1
      * and 2 are ignored.
      */
     private fun setImages(imageUrl: String?) {
-        if (imgViewview == 1) {
+        if (uploadSlot == 1) {
 
-            driverPhotoUpload = imageUrl
+            panCardUpload = imageUrl
 
-        } else if (imgViewview == 2) {
+        } else if (uploadSlot == 2) {
 
             bankPhotoUpload = imageUrl
 
@@ -498,15 +491,15 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
                 } else {
                     ""
                 }
-           if (imgViewview == 1) {
+           if (uploadSlot == 1) {
 
-                driverPhotoUploadFile = sourceFile
-                driverPhotoUploadmimeType = type
+                panCardUploadFile = sourceFile
+                panCardUploadmimeType = type
                 docUpload(
-                    driverPhotoUploadFile,
-                    driverPhotoUploadmimeType!!
+                    panCardUploadFile,
+                    panCardUploadmimeType!!
                 )
-            } else if (imgViewview == 2) {
+            } else if (uploadSlot == 2) {
 
                 bankPhotoUploadFile = sourceFile
                 bankPhotoUploadmimeType = type
@@ -521,7 +514,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
      * Uploads the PAN card image as multipart field "document". Document type "10" is the only
      * difference from bankUpload.
      */
-    private fun docUpload(adhaarcardBackFile: File?, adhaarcardBackmimeType: String) {
+    private fun docUpload(file: File?, mimeType: String) {
 
         val imageUpload = ArrayList<MultipartBody.Part>()
 
@@ -536,17 +529,17 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
         Log.d("TEMP_TAG", "document_type" + "10")
 
         // A null file still sends the request, just without the document part.
-        if (adhaarcardBackFile != null) {
-            Log.d("TEMP_TAG", "driverPhotoUploadFile" + adhaarcardBackFile.absolutePath)
+        if (file != null) {
+            Log.d("TEMP_TAG", "panCardUploadFile" + file.absolutePath)
 
-            val logoImage: RequestBody =
+            val requestFile: RequestBody =
                 RequestBody.create(
-                    adhaarcardBackmimeType.toMediaTypeOrNull(), adhaarcardBackFile
+                    mimeType.toMediaTypeOrNull(), file
                 )
             imageUpload.add(
                 MultipartBody.Part.createFormData(
                     "document",
-                    adhaarcardBackFile.name, logoImage
+                    file.name, requestFile
                 )
             )
         }
@@ -564,7 +557,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
                     if (res.status.equals("success")) {
                         // Any status other than "success", or a null response, resets the ID to
                         // "0". Validation will then ask for the upload again.
-                        driverPhotoUploadresID = res.documentid.toString()
+                        panCardUploadresID = res.documentid.toString()
                         requireView().findViewById<TextView>(R.id.editTextTextPersonNamepancard).text =
                             "PanCard upload Successful"
                         requireView().findViewById<TextView>(R.id.editTextTextPersonNamepancard)
@@ -579,7 +572,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
                                 0
                             )
                     } else {
-                        driverPhotoUploadresID = "0"
+                        panCardUploadresID = "0"
                         requireView().findViewById<TextView>(R.id.editTextTextPersonNamepancard).text =
                             "Please try again"
                         requireView().findViewById<TextView>(R.id.editTextTextPersonNamepancard)
@@ -595,7 +588,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
                             )
                     }
                 } else {
-                    driverPhotoUploadresID = "0"
+                    panCardUploadresID = "0"
                     requireView().findViewById<TextView>(R.id.editTextTextPersonNamepancard).text =
                         "Please try again"
                     requireView().findViewById<TextView>(R.id.editTextTextPersonNamepancard)
@@ -621,7 +614,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
      * Same flow as docUpload for the bank proof, with document type "14". The result updates
      * bankPhotoUploadresID and the bank proof label.
      */
-    private fun bankUpload(adhaarcardBackFile: File?, adhaarcardBackmimeType: String) {
+    private fun bankUpload(file: File?, mimeType: String) {
 
         val imageUpload = ArrayList<MultipartBody.Part>()
 
@@ -633,17 +626,17 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
         Log.d("TEMP_TAG", "agent_id" + Prefs.getString("AgentID", ""))
         Log.d("TEMP_TAG", "document_type" + "14")
 
-        if (adhaarcardBackFile != null) {
-            Log.d("TEMP_TAG", "driverPhotoUploadFile" + adhaarcardBackFile.absolutePath)
+        if (file != null) {
+            Log.d("TEMP_TAG", "bankPhotoUploadFile" + file.absolutePath)
 
-            val logoImage: RequestBody =
+            val requestFile: RequestBody =
                 RequestBody.create(
-                    adhaarcardBackmimeType.toMediaTypeOrNull(), adhaarcardBackFile
+                    mimeType.toMediaTypeOrNull(), file
                 )
             imageUpload.add(
                 MultipartBody.Part.createFormData(
                     "document",
-                    adhaarcardBackFile.name, logoImage
+                    file.name, requestFile
                 )
             )
         }
@@ -710,7 +703,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
      * The initial "0" means no withdrawal period has been chosen or no payment type has been set.
      * Both validations reject "0".
      */
-    var selectedSuperStar: String? = "0"
+    var autoWithdrawalFrequency: String? = "0"
     var paymentType: String? = "0"
 
     /**
@@ -719,7 +712,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
      */
     private fun bankdetailsuploadApi(bankname: String, branchname: String,
                                      beneficiaryname: String, acnumber: String,
-                                     ifsccode: String,mselectedSuperStar:String,agentpancard:String,agentpassbook:String,upiid:String,
+                                     ifsccode: String,autoWithdrawalFrequency:String,agentpancard:String,agentpassbook:String,upiid:String,
                     paymentType:String
     ) {
         Log.d("TEMP_TAG", "bankname" + bankname)
@@ -727,7 +720,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
         Log.d("TEMP_TAG", "beneficiaryname" + beneficiaryname)
         Log.d("TEMP_TAG", "acnumber" + acnumber)
         Log.d("TEMP_TAG", "ifsccode" + ifsccode)
-        Log.d("TEMP_TAG", "selectedSuperStar" + mselectedSuperStar)
+        Log.d("TEMP_TAG", "autoWithdrawalFrequency" + autoWithdrawalFrequency)
         Log.d("TEMP_TAG", "agentpancard" + agentpancard)
         Log.d("TEMP_TAG", "agentpassbook" + agentpassbook)
         Log.d("TEMP_TAG", "upiid" + upiid)
@@ -741,7 +734,7 @@ class AgentpayoutmethodFragment : BaseFragment(), CameraPermissionHelper.Permiss
             beneficiaryname,
             acnumber,
             ifsccode,
-            mselectedSuperStar,
+            autoWithdrawalFrequency,
             agentpancard,
             agentpassbook,
             upiid,
