@@ -96,8 +96,8 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
     private lateinit var bookinglistAdapter: BookinglistAdapter
     private lateinit var mCameraFile: File
     var currentPhotoPath: String? = null
-    var driverPhotoUploadFile: File? = null
-    var driverPhotoUploadmimeType: String? = null
+    var idProofUploadFile: File? = null
+    var idProofUploadmimeType: String? = null
     private val movieList = ArrayList<BookingListRes>()
     val data = arrayOf("Java", "Python", "C++", "C#", "Angular", "Go")
     /**
@@ -105,10 +105,10 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
      * setImages and getUpload act only when it is 1, so images picked before that tap are neither
      * recorded nor uploaded.
      */
-    private var imgViewview = 0
+    private var uploadSlot = 0
     var SubspinnercampanyId=""
     var spinnerparkId=""
-    private var driverPhotoUpload: String? = null
+    private var idProofUpload: String? = null
     var cfEnvironment = CFSession.Environment.PRODUCTION
     val IMAGE_PICK_CODE = 999
     val REQUEST_IMAGE_CAPTURE = 1999
@@ -133,7 +133,7 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
         // tap back from its saved state.
         if (savedInstanceState != null) {
             currentPhotoPath = savedInstanceState.getString("currentPhotoPath")
-            imgViewview = savedInstanceState.getInt("imgViewview")
+            uploadSlot = savedInstanceState.getInt("imgViewview")
         }
 
         // 161 is the permission request code. onRequestPermissionsResult forwards results so the
@@ -160,7 +160,7 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
         subadapter.setListener(this)
 
         requireView().findViewById<TextView>(R.id.editTextTextPersonName5).setOnClickListener {
-            imgViewview = 1
+            uploadSlot = 1
             permissionHelper?.openPermissionDialog()
         }
         requireView().findViewById<EditText>(R.id.edtmobileno).isFocusableInTouchMode = false
@@ -219,7 +219,7 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString("currentPhotoPath", currentPhotoPath)
-        outState.putInt("imgViewview", imgViewview)
+        outState.putInt("imgViewview", uploadSlot)
     }
 
     /**
@@ -509,28 +509,28 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
     private fun autoUpload() {
 
         val regusername = requireView().findViewById<EditText>(R.id.edtusername).text
-        if (regusername == null || regusername!!.isEmpty()){
+        if (regusername == null || regusername.isEmpty()){
             val message = getString(R.string.please_enter_feedername)
             showToast(message)
             return
 
         }
         val regphoneno = requireView().findViewById<EditText>(R.id.edtmobileno).text
-        if (regphoneno == null || regphoneno!!.isEmpty()){
+        if (regphoneno == null || regphoneno.isEmpty()){
             val message = getString(R.string.please_enter_mobile_number)
             showToast(message)
             return
         }
         val regemailid = requireView().findViewById<EditText>(R.id.edtemailid).text
-        if (regemailid == null || regemailid!!.isEmpty()){
+        if (regemailid == null || regemailid.isEmpty()){
             val message = getString(R.string.please_enter_emailid)
             showToast(message)
             return
         }
         if (registervalidation == "0") {
-            // driverPhotoUpload is set by setImages as soon as an image is picked, before
+            // idProofUpload is set by setImages as soon as an image is picked, before
             // docUpload's result arrives. This check covers the pick, not the upload outcome.
-            val regfileupload = driverPhotoUpload
+            val regfileupload = idProofUpload
             if (regfileupload == null || regfileupload.isEmpty()) {
                 val message = getString(R.string.please_enter_file_upload)
                 showToast(message)
@@ -692,11 +692,11 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
                                 spinnerposition = spinnerparkId.indexOf(parkCompanyResponse.customerparkid).coerceAtLeast(0)
                                 spinnerTextView.selectItem(spinnerposition,items1[spinnerposition])
                                 this.spinnerparkId = parkCompanyResponse.parkData[spinnerposition]!!.parkId.toString()
-                                spinnerTextView.text = items1[spinnerposition].toString()
+                                spinnerTextView.text = items1[spinnerposition]
                             }else{
                                 spinnerTextView.selectItem(spinnerposition,items1[spinnerposition])
                                 this.spinnerparkId = parkCompanyResponse.parkData[spinnerposition]!!.parkId.toString()
-                                spinnerTextView.text = items1[spinnerposition].toString()
+                                spinnerTextView.text = items1[spinnerposition]
                             }
                             System.out.println("spinnerparkId 1"+ spinnerposition)
                             System.out.println("spinnerparkId 1"+ this.spinnerparkId)
@@ -729,11 +729,11 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
                                     this.SubspinnercampanyId = parkCompanyResponse.parkData[spinnerposition]!!.parkData!![subspinnerposition]!!.companyId.toString()
                                     System.out.println("spinnerparkId 2"+ subspinnerposition)
                                     System.out.println("spinnerparkId 2"+ this.SubspinnercampanyId )
-                                    subspinnerTextView.text = subitems[subspinnerposition].toString()
+                                    subspinnerTextView.text = subitems[subspinnerposition]
                                 }else{
                                     subspinnerTextView.selectItem(subspinnerposition,subitems[subspinnerposition])
                                     this.SubspinnercampanyId = parkCompanyResponse.parkData[spinnerposition]!!.parkData!![subspinnerposition]!!.companyId.toString()
-                                    subspinnerTextView.text = subitems[subspinnerposition].toString()
+                                    subspinnerTextView.text = subitems[subspinnerposition]
                                 }
                             }
 
@@ -850,7 +850,7 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
             subspinnerTextView.adapter = subadapter
             subspinnerTextView.selectItem(subspinnerposition,subitems[subspinnerposition])
             this.SubspinnercampanyId = parkCompanyResponse.parkData!![spinnerposition]!!.parkData!![subspinnerposition]!!.companyId.toString()
-            subspinnerTextView.text = subitems[subspinnerposition].toString()
+            subspinnerTextView.text = subitems[subspinnerposition]
 
         }
     }
@@ -1014,7 +1014,7 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
 
                 // The gallery returns a content URI. FileUtils resolves it to a file path so it
                 // can be compressed.
-                val file =FileUtils.getPath(requireActivity(), Uri.parse(imageUri.toString()))
+                val file =FileUtils.getPath(requireActivity(), imageUri)
 
                 val sourceFile = File(file)
 
@@ -1024,10 +1024,9 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
                 getUpload(File(filePath))
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1122) {
-            val path = mCameraFile.absolutePath
-            val sourceFile = File(path)
+            val sourceFile = File(mCameraFile.absolutePath)
             Log.d("TAG", "onActivityResult2: $sourceFile")
-            setImages(sourceFile.absolutePath.toString())
+            setImages(sourceFile.absolutePath)
 
 
             val filePath = FileCompressor()
@@ -1037,7 +1036,7 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
         }else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_IMAGE_CAPTURE) {
             val sourceFile = File(currentPhotoPath)
             Log.d("TAG", "onActivityResult2: $sourceFile")
-            setImages(sourceFile.absolutePath.toString())
+            setImages(sourceFile.absolutePath)
 
 
             val filePath = FileCompressor()
@@ -1066,8 +1065,8 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
     }
 
     private fun setImages(file: String) {
-        if (imgViewview == 1) {
-            driverPhotoUpload =file
+        if (uploadSlot == 1) {
+            idProofUpload =file
         }
 
     }
@@ -1087,9 +1086,9 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
                 mimeType = "image/jpeg"
             }
 
-            if (imgViewview == 1) {
-                driverPhotoUploadFile = sourceFile
-                driverPhotoUploadmimeType = mimeType
+            if (uploadSlot == 1) {
+                idProofUploadFile = sourceFile
+                idProofUploadmimeType = mimeType
                 docUpload(sourceFile,mimeType)
 
             }
@@ -1102,22 +1101,22 @@ class FeederFragment : BaseFragment() ,  SpinnerTextViewBaseAdapter.OnItemSelect
      * Sends customer_id as a plain-text field and the image as the "document" part. A null
      * response is treated like a failed upload: textView12 turns red and the cancel icon is shown.
      */
-    private fun docUpload(adhaarcardBackFile: File?, adhaarcardBackmimeType: String) {
+    private fun docUpload(file: File?, mimeType: String) {
         val parts = ArrayList<MultipartBody.Part>()
         val map = HashMap<String, RequestBody?>()
         map["customer_id"] = RequestBody.create(
             "text/plain".toMediaTypeOrNull(),
-            Prefs.getString("customerId", "")!!
+            Prefs.getString("customerId", "")
         )
         Log.d("TEMP_TAG", "temp_id" + Prefs.getString("customerId", ""))
-        if (adhaarcardBackFile != null) {
-            Log.d("TEMP_TAG", "driverPhotoUploadFile" + adhaarcardBackFile.absolutePath)
-            val fileadhaarcardBackFile = RequestBody.create(
-                adhaarcardBackmimeType.toMediaTypeOrNull(), adhaarcardBackFile
+        if (file != null) {
+            Log.d("TEMP_TAG", "idProofUploadFile" + file.absolutePath)
+            val requestFile = RequestBody.create(
+                mimeType.toMediaTypeOrNull(), file
             )
             parts.add(
                 MultipartBody.Part.createFormData(
-                    "document", adhaarcardBackFile.getName(), fileadhaarcardBackFile
+                    "document", file.getName(), requestFile
                 )
             )
         }
