@@ -33,7 +33,7 @@ import com.sylavel.fasttrackbooking1.activities.PickupDropActivity
 import com.sylavel.fasttrackbooking1.adapters.SpinnerAdapter
 import com.sylavel.fasttrackbooking1.adapters.SpinnerTextViewBaseAdapter
 import com.sylavel.fasttrackbooking1.adapters.VehicleListAdapter
-import com.sylavel.fasttrackbooking1.adapters.VehiclePackageListAdvanceAdapter as VehiclePackageListAdapter
+import com.sylavel.fasttrackbooking1.adapters.VehiclePackageListAdvanceAdapter
 import com.sylavel.fasttrackbooking1.fragments.home.ApiViewModel
 import com.sylavel.fasttrackbooking1.menu.feeder.ScannedBarcodeActivity
 import com.sylavel.fasttrackbooking1.menu.home.confirm.ConfirmBookingNowFragment
@@ -51,7 +51,7 @@ import kotlin.properties.Delegates
 
 class ScannerFragment : BaseFragment(),
     VehicleListAdapter.VehicleSelectedListener,
-    VehiclePackageListAdapter.VehicleSelectedListener,
+    VehiclePackageListAdvanceAdapter.VehicleSelectedListener,
     SpinnerTextViewBaseAdapter.OnItemSelectedListener {
     private lateinit var vehicleListAdapter: VehicleListAdapter
     private var sourceAddress: Any? = null
@@ -71,7 +71,7 @@ class ScannerFragment : BaseFragment(),
     private lateinit var adapter: SpinnerAdapter
     private lateinit var spinnerTextView: SpinnerTextView<String>
     private lateinit var packageResponseDTO: PackageResponseDTO
-    private lateinit var vehicleListpackageAdapter: VehiclePackageListAdapter
+    private lateinit var vehicleListpackageAdapter: VehiclePackageListAdvanceAdapter
     var spinnerposition: Int = 0
 
     override fun onCreateView(
@@ -100,7 +100,7 @@ class ScannerFragment : BaseFragment(),
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.adapter = vehicleListAdapter
         vehicleListAdapter.setOnVehicleSelectedListener(this)
-        vehicleListpackageAdapter = VehiclePackageListAdapter(requireActivity())
+        vehicleListpackageAdapter = VehiclePackageListAdvanceAdapter(requireActivity())
         vehicleListpackageAdapter.setOnVehicleSelectedListener(this)
         // The package list has its own view, so it does not replace vehicleListAdapter.
         val recyclerViewpackage = requireView().findViewById<RecyclerView>(R.id.recyclerViewPackage)
@@ -220,18 +220,18 @@ class ScannerFragment : BaseFragment(),
                                 }
 
                                 adapter.setItems(appList)
-                                spinnerTextView.adapter = adapter as SpinnerTextViewBaseAdapter?
+                                spinnerTextView.adapter = adapter
                                 spinnerTextView.setText(this.packageResponseDTO.data!!.getOrNull(spinnerposition)?.packageName)
                                 // Only the vehicles of the package at spinnerposition are shown;
                                 // none when there is no such package or it has no vehicles.
                                 vehicleAvail(
-                                    this.packageResponseDTO!!.data!!.getOrNull(spinnerposition)?.vehicle ?: listOf(),
+                                    this.packageResponseDTO.data!!.getOrNull(spinnerposition)?.vehicle ?: listOf(),
                                     "Package"
                                 )
 
                             }
                         } else {
-                            setCustomerDialog(this.packageResponseDTO!!.branchNo!!)
+                            setCustomerDialog(this.packageResponseDTO.branchNo!!)
 
                         }
                     } else {
@@ -267,7 +267,7 @@ class ScannerFragment : BaseFragment(),
             val clipboard =
                 requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip =
-                ClipData.newPlainText("label", branchNo.toString())
+                ClipData.newPlainText("label", branchNo)
             clipboard.setPrimaryClip(clip)
             Toast.makeText(requireContext(), "Copied to clipboard!", Toast.LENGTH_SHORT).show()
 
@@ -319,38 +319,20 @@ class ScannerFragment : BaseFragment(),
      */
     private fun vehicleAvail(vehicle: List<VehicleItem>, emergency: String) {
         val filteredVehicles = mutableListOf<VehicleItem>()
-        for (datta in vehicle) {
-            val rideLaterExtraCharge = datta.rideLaterExtraCharge
-            val categoryPrice = datta.price
-            val category = datta.discount
-
-            val subCategory = datta.discountprice
-            val categoryTime = datta.categoryTime
-            val catId = datta.vehicleId
-
-            val catImageUrl = datta.vehicleImage
-
-            val mCatName = datta.description
-
-            val titleName = datta.vehicleName
-
-            val smallName = datta.nocablabel
-
-            val airPort = datta.advancebookingdefaulttime
-
+        for (vehicleItem in vehicle) {
             filteredVehicles.add(
                 VehicleItem(
-                    rideLaterExtraCharge,
-                    categoryPrice,
-                    category,
-                    subCategory,
-                    categoryTime,
-                    catId,
-                    catImageUrl,
-                    mCatName,
-                    titleName,
-                    smallName,
-                    airPort
+                    vehicleItem.rideLaterExtraCharge,
+                    vehicleItem.price,
+                    vehicleItem.discount,
+                    vehicleItem.discountprice,
+                    vehicleItem.categoryTime,
+                    vehicleItem.vehicleId,
+                    vehicleItem.vehicleImage,
+                    vehicleItem.description,
+                    vehicleItem.vehicleName,
+                    vehicleItem.nocablabel,
+                    vehicleItem.advancebookingdefaulttime
                 )
             )
         }
@@ -451,12 +433,6 @@ class ScannerFragment : BaseFragment(),
     }
 
     fun getpricelocal() {
-        val pickLog: String = Prefs.getString("PickLog", "")
-        val DropLog: String = Prefs.getString("DropLog", "")
-        if (pickLog.equals("1") && DropLog.equals("1")) {
-        } else if (pickLog.equals("0") && DropLog.equals("1")) {
-        } else if (pickLog.equals("1") && DropLog.equals("0")) {
-        }
         showLoadingProgressBar("Loading...", false);
         // The source and destination addresses come from Prefs rather than the address fields.
         apiViewModel.getPriceLocal(
@@ -513,7 +489,7 @@ class ScannerFragment : BaseFragment(),
                                 }
                                 if (code != null) {
                                     showLoadingProgressBar("Loading...", false)
-                                    apiViewModel!!.couponValidation(
+                                    apiViewModel.couponValidation(
                                         sourceLatitude.toString(),
                                         sourceLongitude.toString(),
                                         destinationLatitude.toString(),
@@ -566,7 +542,7 @@ class ScannerFragment : BaseFragment(),
                             vehicleListAdapter.updatePlaces(priceResponse.data!!)
                         }
                     } else {
-                        setCustomerDialog(priceResponse!!.branchNo!!)
+                        setCustomerDialog(priceResponse.branchNo!!)
                     }
                 } else {
                     // Any non-200 status shows the same fixed message, not the server's message.
