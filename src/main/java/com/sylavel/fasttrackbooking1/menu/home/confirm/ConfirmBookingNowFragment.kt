@@ -28,7 +28,6 @@ import com.sylavel.fasttrackbooking1.model.booking.BookingRequestDTO
 import com.sylavel.fasttrackbooking1.other.Helper
 import java.util.Calendar
 import java.util.Date
-import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 /**
@@ -112,8 +111,7 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                 requireView().findViewById<TextView>(R.id.textViewBookingDateTime).text = bookingTime
                 requireView().findViewById<TextView>(R.id.textViewVehicleName).text =
                     bookingRequestDTO.vehicleName!!
-                val image1 = Helper()
-                val imageDrawable: Int = image1.getVehicleImage(bookingRequestDTO.vehicleName!!)
+                val imageDrawable: Int = Helper().getVehicleImage(bookingRequestDTO.vehicleName!!)
                 System.out.println("bookingRequestDTO vehicleName!!" + bookingRequestDTO.vehicleName!!);
                 System.out.println("bookingRequestDTO cabCat!!" + bookingRequestDTO.cabCat!!);
 
@@ -179,23 +177,15 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
             }
 
             else -> {
-                // Bundle.getLong returns 0 when a key is missing. Any exception here, such as a
-                // null or unparsable bookingtime, is only printed, so the header keeps the text
-                // set above.
+                // Any exception here, such as a null or unparsable bookingtime, is only printed,
+                // so the header keeps the text set above.
                 try {
-                    val duration = requireArguments().getLong("duration")
-                    val distance = requireArguments().getLong("distance")
-                    // Whole minutes and whole kilometres, truncated: 1830 s gives 30 and 5400 m
-                    // gives 5.
-                    val mint: Long = TimeUnit.SECONDS.toMinutes(duration)
-                    val miles: Long = distance / 1000
-                    val helper = Helper()
                     // Overwrites the earlier "Ride Now" label with the date and time pair, so for
                     // ride_now the label only survives if this parse fails.
-                    val bookingDateTime=helper.dateTimeStrings(bookingRequestDTO.bookingtime!!)
+                    val bookingDateTime=Helper().dateTimeStrings(bookingRequestDTO.bookingtime!!)
                                     requireView().findViewById<TextView>(R.id.textViewBookingDateTime).text =bookingDateTime.first +","+ bookingDateTime.second
 
-                    requireView().findViewById<TextView>(R.id.textViewETA).text="Cab will be alloted 10 mins before "+bookingDateTime.second.toString()
+                    requireView().findViewById<TextView>(R.id.textViewETA).text="Cab will be alloted 10 mins before "+bookingDateTime.second
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -209,14 +199,6 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
             // The picker only opens in mode "1". It reads rideLaterMins with !!, so that argument
             // must be present and numeric.
             if (statuskey == "1") {
-                val calendar = Calendar.getInstance()
-                val currentTimeMillis = System.currentTimeMillis()
-                // Example: "30" gives 30 * 60 * 1000 = 1,800,000 ms ahead of now.
-                // setRideLaterPickerDialog recomputes this same value itself.
-                val candidateTimeMillis = currentTimeMillis + (rideLaterMins!!.toInt() * 60 * 1000)
-
-                calendar.time = Date(candidateTimeMillis)
-
                 setRideLaterPickerDialog()
 
             }
@@ -334,16 +316,15 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
         val pDay = calendar.get(Calendar.DAY_OF_MONTH)
         val pHour = calendar.get(Calendar.HOUR_OF_DAY)
         val pMinute = calendar.get(Calendar.MINUTE)
-        val pSec = calendar.get(Calendar.SECOND)
 
-        val ltr = Dialog(requireContext())
-        ltr.setContentView(R.layout.dialog_date_time)
-        val datePicker: DatePicker = ltr.findViewById(R.id.datepicker)
-        val timePicker: TimePicker = ltr.findViewById(R.id.timepicker)
-        val cancel: Button = ltr.findViewById(R.id.btn_cancel)
-        val done: Button = ltr.findViewById(R.id.btn_done)
+        val dialog = Dialog(requireContext())
+        dialog.setContentView(R.layout.dialog_date_time)
+        val datePicker: DatePicker = dialog.findViewById(R.id.datepicker)
+        val timePicker: TimePicker = dialog.findViewById(R.id.timepicker)
+        val cancel: Button = dialog.findViewById(R.id.btn_cancel)
+        val done: Button = dialog.findViewById(R.id.btn_done)
         // Initializing TimePicker
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             timePicker.currentHour = pHour
             timePicker.currentMinute = pMinute
         } else {
@@ -364,7 +345,7 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
             // When the chosen day is the day of the earliest allowed moment, the time is reset to
             // that earliest hour and minute.
             if (bookingdate == curDate) {
-                if (Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     timePicker.currentHour = pHour
                     timePicker.currentMinute = pMinute
                 } else {
@@ -393,7 +374,7 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                 // pMinute.
                 if (hourOfDay == pHour) {
                     if (minute == pMinute) {
-                        if (Build.VERSION.SDK_INT <= 21 && Build.VERSION.SDK_INT <= 22) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                             timePicker.currentHour = pHour
                             timePicker.currentMinute = pMinute
                         } else {
@@ -404,7 +385,7 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                             timePicker.minute = pMinute
                         }
                     } else if (pMinute < minute) {
-                        if (Build.VERSION.SDK_INT <= 21 && Build.VERSION.SDK_INT <= 22) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                             timePicker.currentHour = pHour
                             timePicker.currentMinute = minute
                         } else {
@@ -417,7 +398,7 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                     } else {
                         // An earlier minute within the earliest hour becomes pMinute, e.g. 15:05
                         // with pMinute 20 becomes 15:20.
-                        if (Build.VERSION.SDK_INT <= 21 && Build.VERSION.SDK_INT <= 22) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                             timePicker.currentHour = hourOfDay
                             timePicker.currentMinute = pMinute
                         } else {
@@ -430,7 +411,7 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
                         }
                     }
                 } else if (hourOfDay < pHour) {
-                    if (Build.VERSION.SDK_INT <= 21 && Build.VERSION.SDK_INT <= 22) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                         timePicker.currentHour = pHour
                         timePicker.currentMinute = pMinute
                     } else {
@@ -446,8 +427,8 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
         // Builds "date H:M" without zero padding, e.g. 9:05 becomes "9:5".
         done.setOnClickListener { v ->
             var bookingTime: String? = null
-            if (Build.VERSION.SDK_INT <= 21 && Build.VERSION.SDK_INT <= 22) {
-                bookingTime = (bookingdate + " " + timePicker.currentHour.toInt().toString() + ":" + timePicker.currentMinute.toInt().toString())
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+                bookingTime = (bookingdate + " " + timePicker.currentHour + ":" + timePicker.currentMinute)
 
             } else {
                 System.out.println("mBookingdate 5"+bookingTime)
@@ -479,13 +460,13 @@ class ConfirmBookingNowFragment : BaseBottomDialogFragment() {
 
             // Only the picker dialog is closed here. The bottom sheet itself stays open, unlike
             // the scheduled button, which dismisses it.
-            ltr.dismiss()
+            dialog.dismiss()
         }
 
 
 
-        cancel.setOnClickListener { v -> ltr.dismiss() }
-        ltr.show()
+        cancel.setOnClickListener { v -> dialog.dismiss() }
+        dialog.show()
 
     }
     /**
