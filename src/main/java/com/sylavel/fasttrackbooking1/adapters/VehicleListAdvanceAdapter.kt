@@ -108,10 +108,10 @@ class VehicleListAdvanceAdapter(val context: Context) : RecyclerView.Adapter<Veh
             // Both values are compared with equals, so the struck original price only shows when
             // the two values differ, for example "250" against "300".
             if (items.discountprice.equals(items.price)){
-                holder?.textViewActialAmount ?.visibility = View.GONE
+                holder.textViewActialAmount?.visibility = View.GONE
             }
             else{
-                holder?.textViewActialAmount ?.visibility = View.VISIBLE
+                holder.textViewActialAmount?.visibility = View.VISIBLE
             }
             // The strike-through flag is OR-ed in on every bind, so it stays on whether the struck
             // text is shown or hidden; only the "Applied" note of a "Book Any" row clears it.

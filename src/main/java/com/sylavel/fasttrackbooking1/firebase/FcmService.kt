@@ -36,20 +36,17 @@ class FcmService : FirebaseMessagingService() {
         // onNewToken runs on first registration and whenever the token rotates, so the stored
         // value is always the latest token.
         Prefs.putString("fcmToken", token)
-        Log.d(TAG, token.toString())
+        Log.d(TAG, token)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         if (remoteMessage.data != null) {
-            var reqType = remoteMessage.data["request_type"]
+            val reqType = remoteMessage.data["request_type"]
             // Messages without "request_type" are ignored entirely.
             if (reqType != null) {
-                val data: Map<String, String> = remoteMessage.data
-
-                reqType = remoteMessage.data["request_type"]
-                var alertMessage = remoteMessage.data["alert"]
-                Log.d(TAG, data.toString())
+                val alertMessage = remoteMessage.data["alert"]
+                Log.d(TAG, remoteMessage.data.toString())
 
                 // Only "logout" is handled; any other request type does nothing.
                 when {
@@ -81,9 +78,7 @@ class FcmService : FirebaseMessagingService() {
 
     fun logoutNotificationChannel(title: String, message: String)
     {
-        var notificationManager: NotificationManager
-
-        notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         // Channels exist only from API 26. Creating a channel whose ID already exists changes only
         // its name and description; importance, lights and vibration stay as first set.
@@ -331,8 +326,8 @@ class FcmService : FirebaseMessagingService() {
 
 
         val mNotificationManager =
-            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
-        mNotificationManager!!.notify(0, mBuilder.build())
+            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        mNotificationManager.notify(0, mBuilder.build())
 
 
     }
